@@ -1,0 +1,10 @@
+package app.di2;
+
+import com.dalratra.cpuz.Application;
+
+/**
+ * Lets the application have its fields injected during onCreate.
+ */
+public interface AppInjector {
+  void inject(Application application);
+}

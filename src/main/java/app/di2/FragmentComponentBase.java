@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Base of ViewModelComponentImpl, which supplies the view model map.
+ */
+public abstract class FragmentComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
+}

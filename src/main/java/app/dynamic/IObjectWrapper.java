@@ -1,0 +1,30 @@
+package app.dynamic;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface IObjectWrapper extends IInterface {
+
+    public static abstract class Stub extends p3.a_2 implements IObjectWrapper {
+        public Stub() {
+            super("com.google.android.gms.dynamic.IObjectWrapper");
+        }
+
+        /**
+         * A null binder gives null. An in-process binder gives its local object. Any other binder
+         * is wrapped in a proxy.
+         */
+        public static IObjectWrapper asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            // This descriptor must match the ones passed in the Stub constructor and in
+            // ObjectWrapperProxy, or the local lookup misses.
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (queryLocalInterface instanceof IObjectWrapper) {
+                return (IObjectWrapper) queryLocalInterface;
+            }
+            return new ObjectWrapperProxy(binder);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.h_2;
+
+import checks.NullChecks;
+
+import hashing.HashCodes;
+
+import json.JsonKey;
+
+/**
+ * Parcel layout is id, name, icon, and writeToParcel and createFromParcel must keep this order.
+ */
+public final class MoreItem implements Parcelable {
+    public static final Creator<MoreItem> CREATOR = new Creator<MoreItem>() {
+        @Override
+        public MoreItem createFromParcel(Parcel parcel) {
+            NullChecks.checkParameter(parcel, "parcel");
+            // Java evaluates these arguments left to right, so the reads take int, string, int in
+            // the order they were written.
+            return new MoreItem(parcel.readInt(), parcel.readString(), parcel.readInt());
+        }
+
+        @Override
+        public MoreItem[] newArray(int i) {
+            return new MoreItem[i];
+        }
+    };
+    @JsonKey("id")
+    public final int id;
+    @JsonKey("name")
+    public final String name;
+    @JsonKey("icon")
+    public final int icon;
+
+    public MoreItem(final int id, final String name, final int icon) {
+        // name must not be null. The int fields need no check.
+        NullChecks.checkParameter(name, "name");
+        this.id = id;
+        this.name = name;
+        this.icon = icon;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof MoreItem)) return false;
+        MoreItem that = (MoreItem) other;
+        if (id != that.id) return false;
+        if (!NullChecks.areEqual(name, that.name)) return false;
+        if (icon != that.icon) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id * 31;
+        // Uses the same fields that equals compares. Keep both in step if a field is added.
+        return HashCodes.combine(name, result, 31) + icon;
+    }
+
+    @Override
+    public String toString() {
+        return h_2.a("MoreItem(id=").append(id).append(", name=").append(name).append(", icon=").append(icon)
+                .append(')').toString();
+    }
+
+    @Override
+    public void writeToParcel(final Parcel out, final int i) {
+        NullChecks.checkParameter(out, "out");
+        out.writeInt(id);
+        out.writeString(name);
+        out.writeInt(icon);
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings2;
+
+import com.dalratra.cpuz.view.main.settings.SettingsFragment;
+
+/**
+ * HiltFragmentBase casts its component to this type, so the component must implement it.
+ */
+public interface SettingsFragmentInjector {
+    void inject(SettingsFragment settingsFragment);
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import com.dalratra.cpuz.R;
+import com.dalratra.cpuz.view.main.MainFragment;
+
+public final class NavClickListener implements View.OnClickListener {
+    // Tells which view of the fragment was clicked
+    public final int type;
+    public final MainFragment fragment;
+
+    public NavClickListener(MainFragment mainFragment, int type) {
+        this.type = type;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches navigate from main to the memory destination. The navigation controller is
+        // looked up from the fragment on every click.
+        int type = this.type;
+        MainFragment mainFragment = this.fragment;
+        switch (type) {
+            case 0:
+                d.j_2.a(mainFragment).n(new b1.a_2(R.id.action_dest_main_to_dest_memory));
+                break;
+            default:
+                d.j_2.a(mainFragment).n(new b1.a_2(R.id.action_dest_main_to_dest_memory));
+                break;
+        }
+    }
+}

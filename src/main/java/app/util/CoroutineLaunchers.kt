@@ -1,0 +1,64 @@
+package app.util
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import j8.b_2
+import j8.c_2
+import j8.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+val <T> b_2<T>.staeFlow: e_2<T>
+    get() = c_2(this, null)
+
+object CoroutineLaunchers {
+
+    // Passes straight through to scope.launch with the same defaults; the returned Job cancels
+    // only this coroutine.
+    fun launchCoroutine(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launch(context, start, block)
+
+
+    // Walks the ContextWrapper chain until an Application appears; a chain that ends without one
+    // throws IllegalStateException.
+    fun getApplication(context: Context): Application {
+        if (context is Application) return context
+        var iterator = context
+        while (iterator is ContextWrapper) {
+            iterator = iterator.baseContext
+            if (iterator is Application) return iterator
+        }
+        throw IllegalStateException("Could not find an Application in the given context: $context")
+    }
+
+
+    // Inserts a no-op animator at index 0 of the caller's list, lasting the longest startDelay
+    // plus duration. Example: delays 0 and 100 with durations 300 and 250 give 350 ms. An empty
+    // list gives 0 ms.
+    fun AnimatorSet.playAnimatorsTogether(animators: MutableList<Animator>) {
+        var duration = 0L
+        for (i in 0 until animators.size) {
+            val animator = animators[i]
+            duration = duration.coerceAtLeast(
+                animator.startDelay + animator.duration
+            )
+        }
+        val dummy = ValueAnimator.ofInt(0, 0)
+        dummy.duration = duration
+        animators.add(0, dummy)
+        this.playTogether(animators)
+    }
+
+}

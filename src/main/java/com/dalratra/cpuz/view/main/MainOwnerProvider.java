@@ -1,0 +1,28 @@
+package com.dalratra.cpuz.view.main;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Always returns the fragment it was built with, making that fragment the view model owner.
+ */
+public final class MainOwnerProvider
+  extends Lambda<Fragment>
+  implements Function0<Fragment>
+{
+  public final Fragment owner;
+  
+  public MainOwnerProvider(Fragment owner)
+  {
+    super(0);
+    this.owner = owner;
+  }
+  
+  @Override
+  public final Fragment invoke()
+  {
+    return owner;
+  }
+}

@@ -1,0 +1,44 @@
+package com.dalratra.cpuz.view.main;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.FragmentMainBinding;
+import app.databinding.RamStorageBinding;
+import app.model.MemoryInfo;
+
+import com.dalratra.cpuz.R;
+
+/**
+ * Writes RAM usage into the memory layout. Null values are ignored. A null percent leaves the old
+ * percent text while the stats still update.
+ */
+public final class MemoryUsageObserver<T>
+  implements Observer<T>
+{
+  public final FragmentMainBinding binding;
+  public final MainFragment fragment;
+  
+  public MemoryUsageObserver(FragmentMainBinding binding, MainFragment fragment)
+  {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void onChanged(T value)
+  {
+    MemoryInfo info = (MemoryInfo)value;
+    if (info != null)
+    {
+      RamStorageBinding memoryLayout = binding.memoryLayout;
+      Number usagePercent = info.usagePercent;
+      if (usagePercent != null)
+      {
+        // Truncates rather than rounds, e.g. 73.9 shows as 73.
+        int percent = usagePercent.intValue();
+        memoryLayout.ramUsagePercent.setText(fragment.getString(R.string.usage_percent, Integer.valueOf(percent), Character.valueOf('%')));
+      }
+      memoryLayout.ramUsageStats.setText(fragment.getString(R.string.usage_stats, info.used, info.total));
+    }
+  }
+}

@@ -1,0 +1,238 @@
+package com.dalratra.cpuz.view.main.sensor;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.fragment.app.o0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import base.BaseViewModel;
+import app.ui.fragment.ClickListener;
+import app.databinding.InfoFragmentBinding;
+import app.ui.AdInfoAdapter;
+import sensorui.BaseFragment;
+
+import com.dalratra.cpuz.R;
+import com.dalratra.cpuz.viewmodel.main.sensor.SensorViewModel;
+
+import i2.g_2;
+
+import java.util.List;
+
+import o2.w_2;
+
+import app.collections.h_2;
+
+/**
+ * Lists sensor readings while the fragment is resumed, with a banner ad above the list. It listens
+ * to every sensor the repository returns.
+ */
+public final
+class SensorFragment extends BaseFragment implements SensorEventListener {
+    public static final int DEFAULT_INDEX = 0;
+    public final q7.c_2 viewModelLazy;
+    public InfoFragmentBinding binding;
+    public AdInfoAdapter adapter;
+    public Parcelable layoutState;
+    public AdManager adsManager;
+    public g_2 adView;
+    public SensorManager sensorManager;
+    public List<Sensor> sensors;
+
+    public SensorFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModelLazy = o0_2.a(this, h_2.a(SensorViewModel.class), new StoreProvider(fragmentProvider), new FactoryProvider(fragmentProvider, this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Both values are fetched once, before onResume and onPause use them. Either one still
+        // null at resume time ends in a throw.
+        this.sensorManager = getSensorViewModel().repository.getSensorManager();
+        this.sensors = getSensorViewModel().repository.getSensors();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        w_2.n(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        if (this.binding == null) {
+            ViewDataBinding inflated = d_2.c(layoutInflater, R.layout.fragment_sensor, viewGroup, false);
+            w_2.m(inflated, "inflate(\n               …      false\n            )");
+            this.binding = (InfoFragmentBinding) inflated;
+        }
+        InfoFragmentBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            w_2.t("binding");
+            throw null;
+        }
+        View view = currentBinding.c;
+        w_2.m(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        List<Sensor> sensors = this.sensors;
+        if (sensors == null) {
+            w_2.t("sensors");
+            throw null;
+        }
+        // Registers this listener for each sensor at normal rate. An empty list registers nothing.
+        // Each registration is undone in onPause, so readings stop while paused.
+        for (Sensor sensor : sensors) {
+            SensorManager sensorManager = this.sensorManager;
+            if (sensorManager == null) {
+                w_2.t("sensorManager");
+                throw null;
+            }
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        List<Sensor> sensors = this.sensors;
+        if (sensors == null) {
+            w_2.t("sensors");
+            throw null;
+        }
+        // Unregisters the same list that onResume registered. If sensors were replaced in between,
+        // listeners for the old entries would stay registered.
+        for (Sensor sensor : sensors) {
+            SensorManager sensorManager = this.sensorManager;
+            if (sensorManager == null) {
+                w_2.t("sensorManager");
+                throw null;
+            }
+            sensorManager.unregisterListener(this, sensor);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        w_2.n(view, "view");
+        super.onViewCreated(view, bundle);
+        final InfoFragmentBinding infoFragmentBinding = this.binding;
+        if (infoFragmentBinding == null) {
+            w_2.t("binding");
+            throw null;
+        }
+        if (infoFragmentBinding == null) {
+            w_2.t("binding");
+            throw null;
+        }
+        // A new banner is built each time the view is created. removeAllViews drops any earlier
+        // one from the container first, so only one banner is shown.
+        g_2 bannerView = new g_2(Z());
+        this.adView = bannerView;
+        bannerView.setAdUnitId(w(R.string.banner_id));
+        infoFragmentBinding.adContainer.removeAllViews();
+        FrameLayout frameLayout = infoFragmentBinding.adContainer;
+        g_2 currentAdView = this.adView;
+        if (currentAdView == null) {
+            w_2.t("adView");
+            throw null;
+        }
+        frameLayout.addView(currentAdView);
+        // adsManager must be set before onViewCreated runs, or this throws.
+        AdManager adsManager = this.adsManager;
+        if (adsManager == null) {
+            w_2.t("adsManager");
+            throw null;
+        }
+        g_2 bannerToLoad = this.adView;
+        if (bannerToLoad == null) {
+            w_2.t("adView");
+            throw null;
+        }
+        adsManager.loadBanner(bannerToLoad);
+        infoFragmentBinding.backButton.setOnClickListener(new ClickListener(this));
+        LiveData sensorInfo = getSensorViewModel().sensorInfo;
+        p_2 lifecycleOwner = y();
+        w_2.m(lifecycleOwner, "viewLifecycleOwner");
+        sensorInfo.e(lifecycleOwner, new androidx.lifecycle.w_2() {
+            @Override
+            public final void onChanged(Object obj) {
+                List list = (List) obj;
+                if (list != null) {
+                    SensorFragment sensorFragment = SensorFragment.this;
+                    RecyclerView.m_2 layoutManager = infoFragmentBinding.infoList.getLayoutManager();
+                    // The layout manager's m0() result is kept in layoutState and handed back
+                    // through l0() after the new list is submitted. A null list is ignored and
+                    // leaves the current rows in place.
+                    sensorFragment.layoutState = layoutManager != null ? layoutManager.m0() : null;
+                    SensorFragment sensorFragment2 = SensorFragment.this;
+                    InfoFragmentBinding infoFragmentBinding2 = sensorFragment2.binding;
+                    if (infoFragmentBinding2 == null) {
+                        w_2.t("binding");
+                        throw null;
+                    }
+                    RecyclerView infoList = infoFragmentBinding2.infoList;
+                    AdInfoAdapter infoAdapter = sensorFragment2.adapter;
+                    // The adapter must be set before the first update arrives.
+                    if (infoAdapter == null) {
+                        w_2.t("adapter");
+                        throw null;
+                    }
+                    infoList.setAdapter(infoAdapter);
+                    androidx.recyclerview.widget.w_2 listAdapter = sensorFragment2.adapter;
+                    if (listAdapter == null) {
+                        w_2.t("adapter");
+                        throw null;
+                    }
+                    listAdapter.g(list);
+                    Parcelable parcelable = sensorFragment2.layoutState;
+                    if (parcelable != null) {
+                        RecyclerView.m_2 savedLayoutManager = infoFragmentBinding2.infoList.getLayoutManager();
+                        if (savedLayoutManager != null) {
+                            savedLayoutManager.l0(parcelable);
+                        }
+                    }
+                }
+            }
+        });
+        // Passes null rather than an event. Because this runs after the observer is attached,
+        // whatever the view model posts in response reaches the list before the first sensor
+        // reading.
+        getSensorViewModel().onSensorChanged(null);
+    }
+
+    public final SensorViewModel getSensorViewModel() {
+        return (SensorViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Accuracy changes are ignored.
+     */
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        // Every reading from any registered sensor is forwarded here, at normal rate per sensor.
+        getSensorViewModel().onSensorChanged(event);
+    }
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return getSensorViewModel();
+    }
+}

@@ -1,0 +1,137 @@
+package com.dalratra.cpuz.view.main.settings;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.ads.AdManager;
+import checks.NullChecks;
+import app.databinding.SettingsFragmentBinding;
+import lazyvalue.LazyValue;
+import ui.more.ListObserver;
+import runtime.ReflectionSupport;
+import app.settings2.HiltFragmentBase;
+import app.settings2.SettingsAdapter;
+import app.state.ResultViewModel;
+
+import com.dalratra.cpuz.R;
+import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel;
+
+public final class SettingsFragment extends HiltFragmentBase {
+
+    public final static int DEFAULT_ARG;
+
+    public AdManager adsManager;
+
+    public SettingsAdapter adapter;
+
+    /**
+     * The ViewModel is looked up in the hosting activity's store, not this fragment's, so every
+     * fragment of that activity requesting SettingsViewModel this way gets one shared instance. It
+     * is created on the first getValue call.
+     */
+    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            ReflectionSupport.kotlinClass(SettingsViewModel.class), new ActivityViewModelStore(this),
+            new ActivityViewModelFactory(this));
+
+    public Parcelable savedState;
+
+    public SettingsFragmentBinding binding;
+
+    static {
+
+        DEFAULT_ARG = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        // The binding is inflated only on the first call. Later calls while this fragment instance
+        // lives return the same root view.
+        if (this.binding == null) {
+
+            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+
+            NullChecks.checkExpressionNotNull(bind, "inflate(\n               \u2026      false\n            )");
+
+            this.binding = (SettingsFragmentBinding) bind;
+
+            this.binding.setFragment(this);
+        }
+
+        ViewDataBinding view = this.binding;
+
+        if (view == null) {
+
+            NullChecks.throwUninitialized("binding");
+
+            throw null;
+        }
+
+        View view2 = view.getRoot();
+
+        NullChecks.checkExpressionNotNull(view2, "binding.root");
+
+        return view2;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        NullChecks.checkParameterNotNull(view, "view");
+
+        super.onViewCreated(view, savedInstanceState);
+
+        if (this.binding == null) {
+
+            NullChecks.throwUninitialized("binding");
+
+            throw null;
+        }
+
+        // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
+        // updates never reach a torn-down view.
+        this.getSettingsViewModel().primaryItems.observe(getViewLifecycleOwner(), new ListObserver(this));
+    }
+
+    public final void onRestartDialogClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+
+        // The selection is saved before recreate() so the recreated activity can read the new
+        // value.
+        this.getSettingsViewModel().repository.saveSelection(which);
+
+        Activity activity = this.getActivity();
+
+        // getActivity() is null once the fragment is detached. The selection is then still saved,
+        // but nothing is recreated.
+        if (activity != null) {
+
+            activity.recreate();
+        }
+    }
+
+    @Override
+    public ResultViewModel getViewModel() {
+
+        return this.getSettingsViewModel();
+    }
+
+    public final SettingsViewModel getSettingsViewModel() {
+
+        return (SettingsViewModel) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,67 @@
+package com.dalratra.cpuz.view.main.sim;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.NullChecks;
+import functions.Producer;
+import runtime.LambdaBase;
+
+/**
+ * Supplies the owner's default ViewModel factory, falling back to the fragment's one.
+ */
+public final class OwnerViewModelFactory extends LambdaBase implements Producer {
+
+    public final Producer ownerProducer;
+
+    public final Fragment fragment;
+
+    @Override
+    public Object produce() {
+
+        Object obj = this.ownerProducer.produce();
+
+        // instanceof is also false for null, so a null owner falls through to the fragment's
+        // factory.
+        boolean bool = obj instanceof HasDefaultViewModelProviderFactory;
+
+        ViewModelProvider.Factory factory = null;
+
+        HasDefaultViewModelProviderFactory factoryOwner;
+
+        if (bool) {
+
+            factoryOwner = (HasDefaultViewModelProviderFactory) obj;
+
+        } else {
+
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+        }
+
+        // Covers an owner that does not offer a default factory, or that returns null. In both
+        // cases the fragment's own default factory is used instead.
+        if (factory == null) {
+
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+
+        NullChecks.checkExpressionNotNull(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+
+        return factory;
+    }
+
+    public OwnerViewModelFactory(Producer ownerProducer, Fragment fragment) {
+
+        super(0);
+
+        this.ownerProducer = ownerProducer;
+
+        this.fragment = fragment;
+    }
+}

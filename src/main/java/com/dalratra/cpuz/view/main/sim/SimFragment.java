@@ -1,0 +1,240 @@
+package com.dalratra.cpuz.view.main.sim;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AdInfoAdapter;
+import app.ads.AdManager;
+import banner.BannerAdView;
+import checks.NullChecks;
+import app.util.CoroutineLaunchers;
+import app.databinding.InfoFragmentAltBinding;
+import dispatch.DispatcherPool;
+import lazyvalue.LazyValue;
+import app.ui.fragment.ClickListener;
+import runtime.ReflectionSupport;
+import scopes.ViewModelScopes;
+import simbase.SimFragmentBase;
+import app.viewmodel.simcoroutine.SimInfoCoroutine;
+import app.state.ResultViewModel;
+
+import com.dalratra.cpuz.R;
+import com.dalratra.cpuz.viewmodel.main.sim.SimViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class SimFragment extends SimFragmentBase {
+
+    public static final int DEFAULT_ARG;
+
+    public AdManager adsManager;
+
+    public AdInfoAdapter adapter;
+
+    public final LazyValue viewModel;
+
+    public BannerAdView adView;
+
+    public InfoFragmentAltBinding binding;
+
+    static {
+
+        DEFAULT_ARG = 0;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        if (this.binding == null) {
+
+            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_sim, container, false);
+
+            NullChecks.checkExpressionNotNull(bind, "inflate(\n               \u2026      false\n            )");
+
+            this.binding = (InfoFragmentAltBinding) bind;
+        }
+
+        ViewDataBinding view = this.binding;
+
+        if (view == null) {
+
+            NullChecks.throwUninitialized("binding");
+
+            throw null;
+        }
+
+        View view2 = view.getRoot();
+
+        NullChecks.checkExpressionNotNull(view2, "binding.root");
+
+        return view2;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        NullChecks.checkParameterNotNull(view, "view");
+
+        super.onViewCreated(view, savedInstanceState);
+
+        InfoFragmentAltBinding binding = this.binding;
+
+        if (binding == null) {
+
+            NullChecks.throwUninitialized("binding");
+
+            throw null;
+        }
+
+        // A new banner is built on every onViewCreated. The container is cleared first because the
+        // binding, and so the container, survive view recreation and may still hold the previous
+        // banner.
+        this.adView = new BannerAdView(requireContext());
+
+        this.adView.setAdUnitId(getString(R.string.banner_id));
+
+        binding.adContainer.removeAllViews();
+
+        FrameLayout adContainer = binding.adContainer;
+
+        BannerAdView adView = this.adView;
+
+        if (adView == null) {
+
+            NullChecks.throwUninitialized("adView");
+
+            throw null;
+        }
+
+        adContainer.addView(adView);
+
+        // adsManager must be assigned before onViewCreated. Otherwise this path throws.
+        AdManager adsManager = this.adsManager;
+
+        if (adsManager == null) {
+
+            NullChecks.throwUninitialized("adsManager");
+
+            throw null;
+        }
+
+        BannerAdView bannerView = this.adView;
+
+        if (bannerView == null) {
+
+            NullChecks.throwUninitialized("adView");
+
+            throw null;
+        }
+
+        adsManager.loadBannerAd(bannerView);
+
+        binding.backButton.setOnClickListener(new ClickListener(this));
+
+        LiveData items = this.getSimViewModel().items;
+
+        LifecycleOwner owner = getViewLifecycleOwner();
+
+        // The view lifecycle owner exists only between onCreateView and onDestroyView, so
+        // observing must start here rather than in the constructor.
+        NullChecks.checkExpressionNotNull(owner, "viewLifecycleOwner");
+
+        items.observe(owner, new Observer() {
+            @Override
+            public final void onChanged(Object value) {
+
+                List list = (List) value;
+
+                // A null emission is ignored and the list keeps showing its last content.
+                if (list != null) {
+
+                    SimFragment fragment = SimFragment.this;
+
+                    InfoFragmentAltBinding binding = fragment.binding;
+
+                    if (binding == null) {
+
+                        NullChecks.throwUninitialized("binding");
+
+                        throw null;
+                    }
+
+                    RecyclerView infoList = binding.infoList;
+
+                    AdInfoAdapter adapter = fragment.adapter;
+
+                    if (adapter == null) {
+
+                        NullChecks.throwUninitialized("adapter");
+
+                        throw null;
+                    }
+
+                    // The adapter is reattached on every emission before the new list is
+                    // submitted. submitList then diffs against the list it held before.
+                    infoList.setAdapter(adapter);
+
+                    ListAdapter listAdapter = fragment.adapter;
+
+                    if (listAdapter == null) {
+
+                        NullChecks.throwUninitialized("adapter");
+
+                        throw null;
+                    }
+
+                    listAdapter.submitList(list);
+                }
+            }
+        });
+
+        SimViewModel model = this.getSimViewModel();
+
+        Objects.requireNonNull(model);
+
+        // The load runs on the background dispatcher in the ViewModel's scope. It therefore
+        // outlives the view and stops only when that scope is cancelled. A new load starts each
+        // time the view is created.
+        CoroutineLaunchers.launchCoroutine(ViewModelScopes.scopeOf(model), DispatcherPool.background, 0, new SimInfoCoroutine(model, null), 2, null);
+    }
+
+    @Override
+    public ResultViewModel getViewModel() {
+
+        return this.getSimViewModel();
+    }
+
+    /**
+     * Unlike the settings fragments, this ViewModel is scoped to the fragment itself.
+     * OwnerFragmentProvider supplies both the store and the factory owner, so the ViewModel is
+     * cleared with this fragment, not with the activity.
+     */
+    public SimFragment() {
+
+        OwnerFragmentProvider ownerFragmentProvider = new OwnerFragmentProvider(this);
+
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.kotlinClass(SimViewModel.class), new OwnerViewModelStore(ownerFragmentProvider), new OwnerViewModelFactory(ownerFragmentProvider, this));
+    }
+
+    public final SimViewModel getSimViewModel() {
+
+        return (SimViewModel) this.viewModel.getValue();
+    }
+}

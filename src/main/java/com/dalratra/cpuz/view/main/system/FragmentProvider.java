@@ -1,0 +1,24 @@
+package com.dalratra.cpuz.view.main.system;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+/**
+ * Supplies this fragment as the owner for both the store lookup and the factory lookup.
+ */
+public final class FragmentProvider extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

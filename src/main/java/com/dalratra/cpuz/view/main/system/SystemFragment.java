@@ -1,0 +1,245 @@
+package com.dalratra.cpuz.view.main.system;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.z0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AdInfoAdapter;
+import app.ads.AdManager;
+import banner.BannerAdView;
+import checks.NullChecks;
+import app.util.CoroutineLaunchers;
+import databinding.FragmentSystemBinding;
+import fragments.BaseFragment;
+import app.system.info.SystemInfoCoroutine;
+import lazy.LazyValue;
+import app.ui.fragment.ClickListener;
+import runtime.ClassReferences;
+import scopes.ViewModelScopes;
+import app.state.ResultViewModel;
+import threads.CoroutineDispatchers;
+
+import com.dalratra.cpuz.R;
+import com.dalratra.cpuz.viewmodel.main.system.SystemViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * System Information
+ */
+public final class SystemFragment extends BaseFragment {
+
+
+    public AdManager adsManager;
+    public BannerAdView adView;
+
+    public final LazyValue viewModelDelegate;
+
+    public Handler handler;
+
+    public Runnable runnable;
+
+    public Parcelable savedLayoutState;
+
+    public AdInfoAdapter adapter;
+
+    public FragmentSystemBinding binding;
+
+    /**
+     * Creates the delegate only; the SystemViewModel itself is built on the first
+     * getSystemViewModel call, using this fragment as both store owner and factory source.
+     */
+    public SystemFragment() {
+        super();
+        // one owner producer shared by the store and factory producers
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.forClass(SystemViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider),
+                new ViewModelFactoryProvider(fragmentProvider, this));
+    }
+
+    /**
+     * The first call resolves the lazy delegate, so it needs this fragment's ViewModelStore; later
+     * calls return the same instance.
+     */
+    public final SystemViewModel getSystemViewModel() {
+        return (SystemViewModel) viewModelDelegate.getValue();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The handler is bound to the main looper, so the posted runnable runs on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+        runnable = new z0_2(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The binding outlives the view. Inflation happens only the first time, and later calls
+        // return the same root view again.
+        if (binding == null) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system, container, false);
+            NullChecks.checkExpressionNotNull(binding, "inflate(\n               \u2026      false\n            )");
+            this.binding = (FragmentSystemBinding) binding;
+        }
+        FragmentSystemBinding fragmentSystemBinding = this.binding;
+        if (fragmentSystemBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        View root = fragmentSystemBinding.getRoot();
+        NullChecks.checkExpressionNotNull(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Handler handler = this.handler;
+        if (handler == null) {
+            NullChecks.throwUninitialized("handler");
+            throw null;
+        }
+        Runnable runnable = this.runnable;
+        if (runnable == null) {
+            NullChecks.throwUninitialized("runnable");
+            throw null;
+        }
+        // The runnable first runs 1000 ms after each resume. onPause removes it, so it does not
+        // fire while paused.
+        handler.postDelayed(runnable, 1000L);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Handler handler = this.handler;
+        if (handler == null) {
+            NullChecks.throwUninitialized("handler");
+            throw null;
+        }
+        Runnable runnable = this.runnable;
+        if (runnable == null) {
+            NullChecks.throwUninitialized("runnable");
+            throw null;
+        }
+        // Only the exact runnable instance posted in onResume is removed, so the field must not be
+        // replaced between the two calls.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        final FragmentSystemBinding binding = this.binding;
+        if (binding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        // A new banner is built on every view creation. Clearing the container first keeps exactly
+        // one banner in it.
+        adView = new BannerAdView(requireContext());
+        adView.setAdUnitId(getString(R.string.banner_id));
+        binding.adContainer.removeAllViews();
+        BannerAdView bannerView = this.adView;
+        if (bannerView == null) {
+            NullChecks.throwUninitialized("adView");
+            throw null;
+        }
+        binding.adContainer.addView(bannerView);
+        // adsManager must be assigned before onViewCreated runs, or this throws.
+        AdManager adsManager = this.adsManager;
+        if (adsManager == null) {
+            NullChecks.throwUninitialized("adsManager");
+            throw null;
+        }
+        BannerAdView loadedView = this.adView;
+        if (loadedView == null) {
+            NullChecks.throwUninitialized("adView");
+            throw null;
+        }
+        adsManager.loadBannerAd(loadedView);
+
+        binding.actionButton.setOnClickListener(new ClickListener(this));
+
+        LiveData liveData = getSystemViewModel().items;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        NullChecks.checkExpressionNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        // The observer is bound to the view lifecycle, so it stops with the view rather than with
+        // the fragment.
+        liveData.observe(viewLifecycleOwner, new Observer<List>() {
+            @Override
+            public final void onChanged(List infoList) {
+                // A null list is ignored, and the items already shown stay as they are.
+                if (infoList == null) {
+                    return;
+                }
+                RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
+                // The scroll state is saved before the adapter is set and the list resubmitted, so
+                // the position can be put back afterwards. The adapter must be assigned before the
+                // first emission.
+                savedLayoutState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
+                SystemFragment systemFragment = SystemFragment.this;
+                FragmentSystemBinding fragmentSystemBinding = systemFragment.binding;
+                if (fragmentSystemBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                RecyclerView recyclerView = fragmentSystemBinding.recyclerView;
+                AdInfoAdapter adapter2 = systemFragment.adapter;
+                if (adapter2 == null) {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                recyclerView.setAdapter(adapter2);
+                ListAdapter adapter = systemFragment.adapter;
+                if (adapter == null) {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                adapter.submitList(infoList);
+                // No restore happens if there was no layout manager when the state was captured.
+                Parcelable parcelable = systemFragment.savedLayoutState;
+                if (parcelable == null) {
+                    return;
+                }
+                RecyclerView.LayoutManager restoredLayoutManager = fragmentSystemBinding.recyclerView.getLayoutManager();
+                if (restoredLayoutManager == null) {
+                    return;
+                }
+                restoredLayoutManager.onRestoreInstanceState(parcelable);
+            }
+        });
+        SystemViewModel model = getSystemViewModel();
+        Objects.requireNonNull(model);
+        // The load runs in the view model's scope on the background dispatcher, so it is not tied
+        // to this view. Results arrive through items, and every view creation starts another load.
+        CoroutineLaunchers.launch(ViewModelScopes.scopeOf(model), CoroutineDispatchers.background, 0, new SystemInfoCoroutine(model, null), 2, null);
+    }
+
+    @Override
+    public ResultViewModel getViewModel() {
+        return getSystemViewModel();
+    }
+}

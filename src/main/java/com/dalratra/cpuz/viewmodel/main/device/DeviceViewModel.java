@@ -1,0 +1,30 @@
+package com.dalratra.cpuz.viewmodel.main.device;
+
+import androidx.lifecycle.v_2;
+
+import checks.NullChecks;
+
+import device.DeviceRepository;
+
+import java.util.List;
+
+import app.model.ItemInfo;
+
+import app.state.ResultViewModel;
+
+/**
+ * items is fetched once from the repository at construction and never reassigned. A null
+ * repository fails the parameter check.
+ */
+public final class DeviceViewModel extends ResultViewModel {
+
+    public final DeviceRepository repository;
+    public final v_2<List<ItemInfo>> items;
+
+    public DeviceViewModel(DeviceRepository repository) {
+        super();
+        NullChecks.checkParameterNotNull(repository, "repository");
+        this.repository = repository;
+        this.items = repository.getItems();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalratra.cpuz.viewmodel.main.settings;
+
+import androidx.lifecycle.LiveData;
+
+import checks.NullChecks;
+
+import java.util.List;
+
+import app.model.Language;
+import app.model.SettingItem;
+
+import app.settings.SettingsRepository;
+
+import app.state.ResultViewModel;
+
+/**
+ * Both lists are fetched once from the repository at construction, and neither field is ever
+ * reassigned.
+ */
+public final class SettingsViewModel extends ResultViewModel {
+
+    public final SettingsRepository repository;
+    public final LiveData<List<SettingItem>> primaryItems;
+
+    public final LiveData<List<Language>> secondaryItems;
+
+    public SettingsViewModel(SettingsRepository repository) {
+        super();
+        NullChecks.checkParameterNotNull(repository, "repository");
+        this.repository = repository;
+        this.primaryItems = repository.getPrimaryItems();
+        this.secondaryItems = repository.getSecondaryItems();
+    }
+
+    /**
+     * Asks the repository on every call, since no count is cached here.
+     */
+    public final int getCount() {
+        return this.repository.getCount();
+    }
+}

@@ -1,0 +1,10 @@
+package ui.hilt;
+
+import com.dalratra.cpuz.view.main.memory.MemoryFragment;
+
+/**
+ * Entry point the fragment component implements to inject MemoryFragment's fields.
+ */
+public interface FragmentInjector {
+    void inject(MemoryFragment memoryFragment);
+}

@@ -1,0 +1,120 @@
+package ui.more;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.ObservingFragment;
+
+import com.dalratra.cpuz.view.main.more.MoreFragment;
+
+import component.ComponentHolder;
+
+import contextflags.FragmentContextFlags;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodelfactory.ViewModelFactories;
+
+/** Base of MoreFragment that wraps its context and injects it from the generated component. */
+public abstract class InjectableFragment extends ObservingFragment implements ComponentHolder {
+    /**
+     * Volatile, so the double-checked read in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        // Stands in for the skipped super call so the fragment's super-call check still passes.
+        mCalled = true;
+        m_2.b(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        // Both onAttach overloads run these two steps; each is guarded, so running them twice does
+        // nothing more.
+        initBaseContext();
+        injectIfNeeded();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        // Wrapping the inflater lets views inflated here reach the fragment's component.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public ContextWrapper baseContext;
+    public boolean hasCheckedContext=false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller builds the manager, later calls skip the
+        // lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initBaseContext();
+        injectIfNeeded();
+    }
+
+
+
+    public final void initBaseContext() {
+        if (baseContext ==null) {
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Read once with the first wrapper; it decides whether getContext still answers after
+            // detach.
+            hasCheckedContext= FragmentContextFlags.keepsContext(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting, so a re-entrant call cannot inject twice. The cast means
+            // MoreFragment must be the only subclass.
+            injected=true;
+            ((MoreInjector)generatedComponent()).inject((MoreFragment) this);
+        }
+    }
+
+    @Override
+    @NonNull
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Obtain the factory of the Fragment
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+        // Wrap the base factory
+        return ViewModelFactories.forFragment(this, baseFactory);
+    }
+
+    @Nullable
+    @Override
+    public Context getContext() {
+        // Detached and no kept context: report no context, as Fragment does.
+        if (super.getContext()==null && !hasCheckedContext) return null; //fragment has been detached, context unavailable
+        initBaseContext();
+        return baseContext;
+    }
+}
