@@ -12,16 +12,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalratra.cpuz.R
 
-class NativeAdBinder(val adHolder: NativeAd.OnNativeAdLoadedListener) : AdBinder() {
+class NativeAdBinder(val adHolder: NativeAd.OnNativeAdLoadedListener) {
 
-    override fun bindAdView(nativeAd: NativeAdDelegate) {
+    fun bindAdView(nativeAd: NativeAd) {
         // Smart cast: adSize, adManager, adContainer and callback below need
         // NativeAdLoadedListener. Any other holder throws ClassCastException here.
         adHolder as NativeAdLoadedListener
 
-        val adData = NativeAdWrapper(nativeAd)
+        val adData = nativeAd
 
-        // The callback gets the wrapper before any view is inflated or populated.
+        // The callback gets the ad before any view is inflated or populated.
         adHolder.callback(adData)
 
         // Any size other than Large or Small uses the large layout.

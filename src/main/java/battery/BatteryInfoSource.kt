@@ -1,4 +1,4 @@
-package battery
+package app.battery
 
 import android.content.Context
 import android.content.Intent
@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.ItemInfo
 import com.dalratra.cpuz.R
 
-class BatteryInfoSource(private val context: Context) : BatteryRepository {
+class BatteryRepositoryImpl(private val context: Context) : BatteryRepository {
 
     private val infoLiveData = MutableLiveData<List<ItemInfo>>()
     override val batteryInfo: MutableLiveData<List<ItemInfo>>
@@ -32,7 +32,7 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
                     else -> context.getString(R.string.unknown)
                 }
 
-                list.add(ItemInfo(key = context.getString(R.string.health), value = stringHealth))
+                list.add(ItemInfo(context.getString(R.string.health), stringHealth))
 
                 val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
 
@@ -43,7 +43,7 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
                     else -> context.getString(R.string.unknown)
                 }
 
-                list.add(ItemInfo(key = context.getString(R.string.plugged), value = stringPlugged))
+                list.add(ItemInfo(context.getString(R.string.plugged), stringPlugged))
 
                 var batteryCapacity = 0.0
 
@@ -62,21 +62,21 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
 
                 val value = "${batteryCapacity.toInt()} ${context.getString(R.string.mah)}"
 
-                list.add(ItemInfo(key = context.getString(R.string.capacity), value = value))
+                list.add(ItemInfo(context.getString(R.string.capacity), value))
 
-                list.add(ItemInfo(value = "small"))
+                list.add(ItemInfo("ad", "small"))
 
                 val scale = "${intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0)} ${
                     context.getString(R.string.percent)
                 }"
 
-                list.add(ItemInfo(key = context.getString(R.string.scale), value = scale))
+                list.add(ItemInfo(context.getString(R.string.scale), scale))
 
                 val level = "${intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)} ${
                     context.getString(R.string.percent)
                 }"
 
-                list.add(ItemInfo(key = context.getString(R.string.level), value = level))
+                list.add(ItemInfo(context.getString(R.string.level), level))
 
                 val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0)
 
@@ -89,15 +89,15 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
                     else -> context.getString(R.string.unknown)
                 }
 
-                list.add(ItemInfo(key = context.getString(R.string.status), value = stringStatus))
+                list.add(ItemInfo(context.getString(R.string.status), stringStatus))
 
                 val technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
 
                 technology?.let {
                     list.add(
                         ItemInfo(
-                            key = context.getString(R.string.technology),
-                            value = it
+                            context.getString(R.string.technology),
+                            it
                         )
                     )
                 }
@@ -106,8 +106,8 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
 
                 list.add(
                     ItemInfo(
-                        key = context.getString(R.string.temperature),
-                        value = "$temperature ${context.getString(R.string.degree_celsius)}"
+                        context.getString(R.string.temperature),
+                        "$temperature ${context.getString(R.string.degree_celsius)}"
                     )
                 )
 
@@ -115,12 +115,12 @@ class BatteryInfoSource(private val context: Context) : BatteryRepository {
 
                 list.add(
                     ItemInfo(
-                        key = context.getString(R.string.voltage),
-                        value = "$voltage ${context.getString(R.string.mv)}"
+                        context.getString(R.string.voltage),
+                        "$voltage ${context.getString(R.string.mv)}"
                     )
                 )
 
-                infoLiveData.k(list)
+                infoLiveData.postValue(list)
             }
         }
 

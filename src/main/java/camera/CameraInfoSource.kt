@@ -1,15 +1,14 @@
-package camera
+package app.camera
 
 import android.content.Context
 import android.hardware.camera2.CameraManager
-import androidx.appcompat.widget.m_2
 import androidx.lifecycle.MutableLiveData
 import app.model.ItemInfo
-import json.AppInitializer
+import com.google.gson.Gson
 
-class CameraInfoSource(context: Context) : CameraRepository {
+class CameraRepositoryImpl(context: Context) : CameraRepository {
 
-    private val gson: Lazy<AppInitializer> = lazy { AppInitializer() }
+    private val gson: Lazy<Gson> = lazy { Gson() }
     private val primaryInfoLiveData = MutableLiveData<List<ItemInfo>>()
     private val secondaryInfoLiveData = MutableLiveData<List<ItemInfo>>()
     private val cameraManager: CameraManager =
@@ -36,25 +35,25 @@ class CameraInfoSource(context: Context) : CameraRepository {
                 for (i in cameraCharacteristics.keys) {
 
                     //noinspection NewApi
-                    val items = i.name.split(*charArrayOf())
+                    val items = i.name.split('.')
 
-                    val key = m_2.a(items.last())
+                    val key = items.last().replaceFirstChar { it.titlecase() }
 
                     val value = gson.value.toJson(cameraCharacteristics.get(i))
 
-                    list.add(ItemInfo(key = key, value = value))
+                    list.add(ItemInfo(key, value))
 
                 }
             }
 
             // The separator goes after the first three entries, when there are that many
             if (list.size >= 3) {
-                list.add(3, ItemInfo(value = "small"))
+                list.add(3, ItemInfo("ad", "small"))
             }
 
-            liveData.k(list)
+            liveData.postValue(list)
         } else {
-            liveData.k(liveData.value)
+            liveData.postValue(liveData.value)
         }
 
     }

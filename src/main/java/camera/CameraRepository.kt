@@ -1,4 +1,4 @@
-package camera
+package app.camera
 
 import androidx.lifecycle.MutableLiveData
 import app.model.ItemInfo

@@ -6,6 +6,6 @@ suspend fun CategoriesCoroutine(viewModel: MainViewModel) {
     try {
         viewModel.repository.loadItems()
     } catch (e: Exception) {
-        viewModel.onError(e)
+        viewModel.setFailure(e)
     }
 }

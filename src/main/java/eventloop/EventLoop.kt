@@ -1,8 +1,9 @@
 package eventloop
 
 import ads.RingBuffer
+import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class EventLoop : DispatcherBase() {
+abstract class EventLoop : CoroutineDispatcher() {
     // Use count as a 64-bit long: the lower 32 bits count ordinary users,
     // while the upper 32 bits count unconfined users.
     private var useCount = 0L
@@ -12,9 +13,9 @@ abstract class EventLoop : DispatcherBase() {
     /**
      * 任务入队
      *
-     * @param task DispatchTask
+     * @param task Runnable
      */
-    fun enqueue(task: DispatchTask<*>) {
+    fun enqueue(task: Runnable) {
         // The buffer is created lazily on the first enqueue, so an idle loop allocates nothing.
         val queue = queue ?: RingBuffer().also { queue = it }
         val elements = queue.elements
@@ -42,7 +43,7 @@ abstract class EventLoop : DispatcherBase() {
             elements[head] = null
             queue.head = (head + 1) and (elements.size - 1)
         }
-        val task = next as DispatchTask<*>?
+        val task = next as Runnable?
         return if (task != null) {
             task.run()
             true

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +19,7 @@ object MainHandlers {
     init {
         // Any failure leaves mainDispatcher null instead of failing object initialisation.
         mainDispatcher = try {
-            HandlerDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         } catch (e: Throwable) {
             null
         }

@@ -79,7 +79,7 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
 
                 ctx.run {
                     val strDefaultGatewayMac =
-                        if (wifiActivity) infoCtx.bssid.toUpperCase() else getString(R.string.wifi_is_disabled)
+                        if (wifiActivity) infoCtx.bssid?.toUpperCase() ?: getString(R.string.unknown) else getString(R.string.wifi_is_disabled)
                     ItemInfo(
                         getString(R.string.network_mac),
                         strDefaultGatewayMac
@@ -125,7 +125,7 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
         }
 
         //模拟添加广告栏
-        infoList.add(3, ItemInfo("ad", "small"))
+        if (infoCtx != null) infoList.add(3, ItemInfo("ad", "small"))
         // postValue may be called from any thread. Observers receive the list on the main thread,
         // and a newer post before delivery replaces this one.
         wifiListLiveData.postValue(infoList)

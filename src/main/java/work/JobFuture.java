@@ -2,8 +2,7 @@ package work;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.AbstractFuture;
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -25,7 +24,7 @@ public final class JobFuture<R> implements ListenableFuture<R> {
     // When mask has the value 2 set, the passed future is ignored and a new SettableFuture is
     // created.
     if ((mask & 2) != 0) {
-      underlying = new SettableFuture<R>();
+      underlying = SettableFuture.create();
     }
     Intrinsics.checkNotNullParameter(underlying, "underlying");
     this.job = job;
@@ -47,8 +46,7 @@ public final class JobFuture<R> implements ListenableFuture<R> {
   public boolean isCancelled() {
     // Only a stored Cancellation counts, so a future that failed with an exception is not reported
     // as cancelled.
-    Object value = this.future.value;
-    return value instanceof AbstractFuture.Cancellation;
+    return this.future.isCancelled();
   }
 
   @Override

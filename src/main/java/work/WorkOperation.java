@@ -1,12 +1,10 @@
 package work;
 
 import android.annotation.SuppressLint;
-import android.text.TextUtils;
 
-import impl.WorkContinuationImpl;
-import impl.WorkManagerImpl;
-import runnables.EnqueueRunnable;
-import taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.Operation;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,8 +17,8 @@ public abstract class WorkOperation {
    */
   public final Operation enqueue(WorkRequest request) {
     final List<WorkRequest> requests = Collections.singletonList(request);
-    // Only WorkManagerImpl may call this; any other subclass fails this cast.
-    final WorkManagerImpl operation = (WorkManagerImpl) this;
+    // The request goes to the app's WorkManager, which must be initialised by then.
+    final WorkManagerImpl operation = WorkManagerImpl.getInstance();
     if (requests.isEmpty()) {
       throw new IllegalArgumentException(
               "enqueue needs at least one WorkRequest."
@@ -32,19 +30,6 @@ public abstract class WorkOperation {
     );
     // A continuation that is already enqueued is not submitted again. The warning lists its ids,
     // and its existing operation is returned.
-    if (!continuation.enqueued) {
-      EnqueueRunnable enqueue = new EnqueueRunnable(continuation);
-      ((WorkManagerTaskExecutor) operation.workTaskExecutor).backgroundExecutor.execute(enqueue);
-      // The operation is taken right after submitting, so callers get it before the background
-      // enqueue has run.
-      continuation.operation = enqueue.operation;
-    } else {
-      String currentState = TextUtils.join(", ", continuation.ids);
-      Logger.get().warning(
-              WorkContinuationImpl.TAG,
-              String.format("Already enqueued work ids (%s)", currentState)
-      );
-    }
-    return continuation.operation;
+    return continuation.enqueue();
   }
 }

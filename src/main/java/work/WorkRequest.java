@@ -2,9 +2,10 @@ package work;
 
 import android.os.Build;
 
+import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +14,7 @@ import java.util.UUID;
 /**
  * A unit of work: its id, its tags, and the WorkSpec that describes how to run it.
  */
-public abstract class WorkRequest {
+public abstract class WorkRequest extends androidx.work.WorkRequest {
     public UUID workId;
     public Set<String> tags;
     public WorkSpec workSpec;
@@ -21,6 +22,7 @@ public abstract class WorkRequest {
     public WorkRequest(UUID id,
                           WorkSpec workSpec,
                           Set<String> tags) {
+        super(id, workSpec, tags);
         this.workId = id;
         this.workSpec = workSpec;
         this.tags = tags;
@@ -71,9 +73,9 @@ public abstract class WorkRequest {
             // Content URI triggers count only on API 24 and up, and device idle only on 23 and up.
             // On older levels those flags are ignored here.
             boolean hasConstraints = (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers())
-                    || constraints.requiresBatteryNotLow
-                    || constraints.requiresCharging
-                    || (Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle);
+                    || constraints.requiresBatteryNotLow()
+                    || constraints.requiresCharging()
+                    || (Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle());
 
             // Expedited work may keep network and storage constraints but none of those above, and
             // no initial delay.

@@ -2,11 +2,11 @@ package app.camera;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalratra.cpuz.view.main.camera.CameraFragment;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdManager;
 
@@ -31,11 +31,11 @@ public final class CameraToggleListener implements View.OnClickListener {
         CameraFragment cameraFragment = ((CameraFragmentBinding) this.host).fragment;
         if (cameraFragment != null) {
             // Toggle between camera "0" and camera "1"
-            cameraFragment.cameraId = w_2.c(cameraFragment.cameraId, "0") ? "1" : "0";
+            cameraFragment.cameraId = Intrinsics.areEqual(cameraFragment.cameraId, "0") ? "1" : "0";
             // The view model gets the id only after the field is updated, so both always hold the
             // same value.
-            cameraFragment.getViewModel().setCameraId(cameraFragment.cameraId);
-            t_2 activity = cameraFragment.i();
+            cameraFragment.getViewModel().getInfo(cameraFragment.cameraId);
+            FragmentActivity activity = cameraFragment.getActivity();
             // With no activity the ad step is skipped, but the camera switch still applies.
             if (activity != null) {
                 AdManager adManager = cameraFragment.adsManager;
@@ -44,7 +44,7 @@ public final class CameraToggleListener implements View.OnClickListener {
                 } else {
                     // A null adsManager ends the click with an exception after the camera id has
                     // already changed.
-                    w_2.t("adsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                     throw null;
                 }
             }

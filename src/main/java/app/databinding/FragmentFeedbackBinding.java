@@ -21,6 +21,15 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
     public final ItemFeedbackBinding improveExperience;
     public final ItemFeedbackBinding improveFunctionality;
     public final ItemFeedbackBinding improvePerformance;
+    /**
+     * The same views under the names the feedback click handlers read: the four option rows and
+     * the text input whose error they set and clear.
+     */
+    public final ItemFeedbackBinding designOption;
+    public final ItemFeedbackBinding experienceOption;
+    public final ItemFeedbackBinding functionalityOption;
+    public final ItemFeedbackBinding performanceOption;
+    public final AppCompatEditText inputLayout;
 
     public FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton submitButton, AppCompatEditText feedbackInput, AppCompatImageView feedbackView, AppCompatImageView imageView, ItemFeedbackBinding improveDesign
@@ -34,6 +43,11 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
         this.improveExperience = improveExperience;
         this.improveFunctionality = improveFunctionality;
         this.improvePerformance = improvePerformance;
+        this.designOption = improveDesign;
+        this.experienceOption = improveExperience;
+        this.functionalityOption = improveFunctionality;
+        this.performanceOption = improvePerformance;
+        this.inputLayout = feedbackInput;
     }
 
     /**

@@ -16,6 +16,10 @@ import com.dalratra.cpuz.view.main.MainFragment;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
+    /**
+     * The same container as adContainer, under the name the main screen loads its native ad into.
+     */
+    public final FrameLayout adUnifiedContainer;
     public final RamStorageBinding memoryLayout;
     public final RecyclerView categoriesList;
     public final AppCompatTextView brandText;
@@ -25,6 +29,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       RecyclerView categoriesList, AppCompatTextView deviceText, AppCompatTextView brandText, AppCompatTextView modelText, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
+        this.adUnifiedContainer = adContainer;
         this.memoryLayout = memoryLayout;
         this.categoriesList = categoriesList;
         this.brandText = brandText;

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class DeviceInfoRepository(private val context: Context) : DeviceInfoSource {
+class DeviceInfoRepository(private val context: Context) : DeviceRepository {
     private val deviceInfo = MutableLiveData<List<ItemInfo>>()
 
     override fun getDeviceInfoLiveData(): MutableLiveData<List<ItemInfo>> = deviceInfo

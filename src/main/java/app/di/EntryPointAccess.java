@@ -2,17 +2,17 @@ package app.di;
 
 import android.content.Context;
 
-import app.util.g_2;
-import app.util.h_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryPointAccess {
     // Resolves the requested type from the application context
     public static final <T> T get(Context context, Class<T> type) {
-        w_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any Context may be passed, such as an activity, because only its application context is
         // used.
-        return g_2.a(h_2.b(context.getApplicationContext()), type);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), type);
     }
 }

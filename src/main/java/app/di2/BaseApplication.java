@@ -2,15 +2,19 @@ package app.di2;
 
 import android.app.Application;
 
-public abstract class BaseApplication extends Application implements n7.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final dagger.hilt.android.internal.managers.d_2 hiltManager =
-            new dagger.hilt.android.internal.managers.d_2(
-                    new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager hiltManager =
+            new ApplicationComponentManager(
+                    () -> new DaggerAppComponent(new ApplicationContextModule(this)));
 
     @Override
-    public final Object f() {
-        return hiltManager.f();
+    public final Object generatedComponent() {
+        return hiltManager.generatedComponent();
     }
 
     /**
@@ -19,7 +23,7 @@ public abstract class BaseApplication extends Application implements n7.b_2 {
      */
     @Override
     public void onCreate() {
-        ((AppInjector) hiltManager.f()).inject(
+        ((AppInjector) hiltManager.generatedComponent()).inject(
                 (com.dalratra.cpuz.Application) this);
         super.onCreate();
     }

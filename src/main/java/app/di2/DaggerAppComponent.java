@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
 
 import app.ads.AdManager;
 import app.battery.BatteryRepository;
@@ -30,7 +29,6 @@ import app.sysinfo.SystemInfoSource;
 import app.systeminfo.MemoryRepository;
 import app.systeminfo.MemoryRepositoryImpl;
 import app.ui.AdInfoAdapter;
-import app.util.ContextUtils;
 import menu.DefaultMenuItemSource;
 import menu.MenuItemSource;
 import sensors.SensorRepository;
@@ -70,6 +68,22 @@ import com.dalratra.cpuz.viewmodel.main.system.SystemViewModel;
 import com.dalratra.cpuz.viewmodel.main.wifi.WifiViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,10 +101,10 @@ import javax.inject.Provider;
 public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
   /**
-   * Returned by ActivityRetainedComponentImpl.a(). The activity field is mutable and starts null,
+   * Returned by ActivityRetainedComponentImpl.activityComponentBuilder(). The activity field is mutable and starts null,
    * unlike the two final component references.
    */
-  public static final class ActivityBuilderImpl implements k7.a_2 {
+  public static final class ActivityBuilderImpl implements ActivityComponentBuilder {
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
     public Activity activity;
@@ -101,18 +115,34 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
       this.component = component;
       this.activityRetainedImpl = activityRetainedImpl;
     }
+
+    @Override
+    public ActivityBuilderImpl activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      return new ActivityComponentImpl(component, activityRetainedImpl, activity);
+    }
   }
 
   /**
-   * Returned by DaggerAppComponent.c(), a new one on every call; it carries only the root
-   * component.
+   * Returned by DaggerAppComponent.retainedComponentBuilder(), a new one on every call; it carries
+   * only the root component.
    */
-  public static final class ServiceBuilderImpl implements k7.b_2 {
+  public static final class ServiceBuilderImpl implements ActivityRetainedComponentBuilder {
     public final DaggerAppComponent component;
 
     public ServiceBuilderImpl(
         DaggerAppComponent component) {
       this.component = component;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl(component);
     }
   }
 
@@ -179,7 +209,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
     /**
      * Keys are fully qualified class names and must stay identical to the strings listed in
-     * ActivityComponentImpl.a(). Renaming or moving a view model class without updating both
+     * ActivityComponentImpl.getHiltInternalFactoryFactory(). Renaming or moving a view model class without updating both
      * leaves them out of step.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -187,22 +217,22 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // 13 is the number of entries put below; keep it in step when a view model is added or
       // removed.
-      u_2 mapBuilder = new u_2(13);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.battery.BatteryViewModel", batteryViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.camera.CameraViewModel", cameraViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.device.DeviceViewModel", deviceViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.display.DisplayViewModel", displayViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.feedback.FeedbackViewModel", feedbackViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.MainViewModel", mainViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.memory.MemoryViewModel", memoryViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.more.MoreViewModel", moreViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.sensor.SensorViewModel", sensorViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel", settingsViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.sim.SimViewModel", simViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.system.SystemViewModel", systemViewModelProvider);
-      ((Map) mapBuilder.a).put("com.dalratra.cpuz.viewmodel.main.wifi.WifiViewModel", wifiViewModelProvider);
+      MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(13);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.battery.BatteryViewModel", (Provider) batteryViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.camera.CameraViewModel", (Provider) cameraViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.device.DeviceViewModel", (Provider) deviceViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.display.DisplayViewModel", (Provider) displayViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.MainViewModel", (Provider) mainViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.memory.MemoryViewModel", (Provider) memoryViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.more.MoreViewModel", (Provider) moreViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.sensor.SensorViewModel", (Provider) sensorViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel", (Provider) settingsViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.sim.SimViewModel", (Provider) simViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.system.SystemViewModel", (Provider) systemViewModelProvider);
+      mapBuilder.put("com.dalratra.cpuz.viewmodel.main.wifi.WifiViewModel", (Provider) wifiViewModelProvider);
       // Callers get an unmodifiable view, so they cannot add or remove providers.
-      return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+      return mapBuilder.build();
     }
 
     /**
@@ -291,19 +321,19 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      */
     @Override
     public void injectCameraFragment(CameraFragment cameraFragment) {
-      cameraFragment.adManager = component.adsManager.get();
+      cameraFragment.adsManager = component.adsManager.get();
       cameraFragment.adapter = adInfoAdapter();
     }
 
     @Override
     public void injectSystemFragment(SystemFragment systemFragment) {
-      systemFragment.adManager = component.adsManager.get();
+      systemFragment.adsManager = component.adsManager.get();
       systemFragment.adapter = adInfoAdapter();
     }
 
     @Override
     public void injectBatteryFragment(BatteryFragment batteryFragment) {
-      batteryFragment.adManager = component.adsManager.get();
+      batteryFragment.adsManager = component.adsManager.get();
       batteryFragment.adapter = adInfoAdapter();
     }
 
@@ -312,35 +342,35 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      */
     @Override
     public void inject(MoreFragment moreFragment) {
-      moreFragment.adManager = component.adsManager.get();
+      moreFragment.adsManager = component.adsManager.get();
     }
 
     @Override
     public void inject(MainFragment mainFragment) {
-      mainFragment.adManager = component.adsManager.get();
+      mainFragment.adsManager = component.adsManager.get();
     }
 
     @Override
     public void injectDeviceFragment(DeviceFragment deviceFragment) {
-      deviceFragment.adManager = component.adsManager.get();
+      deviceFragment.adsManager = component.adsManager.get();
       deviceFragment.adapter = adInfoAdapter();
     }
 
     @Override
     public void injectSimFragment(SimFragment simFragment) {
-      simFragment.adManager = component.adsManager.get();
+      simFragment.adsManager = component.adsManager.get();
       simFragment.adapter = adInfoAdapter();
     }
 
     @Override
     public void injectDisplayFragment(DisplayFragment displayFragment) {
-      displayFragment.adManager = component.adsManager.get();
+      displayFragment.adsManager = component.adsManager.get();
       displayFragment.adapter = adInfoAdapter();
     }
 
     @Override
     public void inject(MemoryFragment memoryFragment) {
-      memoryFragment.adManager = component.adsManager.get();
+      memoryFragment.adsManager = component.adsManager.get();
     }
 
     /**
@@ -352,12 +382,12 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public void inject(SettingsFragment settingsFragment) {
-      settingsFragment.adManager = component.adsManager.get();
+      settingsFragment.adsManager = component.adsManager.get();
     }
 
     @Override
     public void injectSensorFragment(SensorFragment sensorFragment) {
-      sensorFragment.adManager = component.adsManager.get();
+      sensorFragment.adsManager = component.adsManager.get();
       sensorFragment.adapter = adInfoAdapter();
     }
 
@@ -369,7 +399,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public void inject(WifiFragment wifiFragment) {
-      wifiFragment.adManager = component.adsManager.get();
+      wifiFragment.adsManager = component.adsManager.get();
       wifiFragment.adapter = adInfoAdapter();
     }
 
@@ -386,8 +416,8 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      * activity.
      */
     @Override
-    public l7.a_2.c_2 a() {
-      return activityImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -412,8 +442,8 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      * must match the keys in getHiltViewModelMap().
      */
     @Override
-    public l7.a_2.c_2 a() {
-      android.app.Application application = ContextUtils.getApplication(component.contextModule.a);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      android.app.Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.contextModule);
       // A null application stops here with a NullPointerException carrying this message.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       ArrayList<String> list = new ArrayList<>(13);
@@ -437,7 +467,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
           : Collections.unmodifiableSet(new HashSet<>(list));
       // A new builder per call; its handle stays null until assigned.
       ViewModelLifecycleBuilder builder = new ViewModelLifecycleBuilder(component, activityRetainedImpl);
-      return new l7.a_2.c_2(application, set, builder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, builder);
     }
 
     /**
@@ -446,7 +476,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      */
     @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
-      splashActivity.appPreferences = component.appPreferences.get();
+      splashActivity.splashHelper = component.appPreferences.get();
     }
 
     /**
@@ -459,13 +489,13 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      * Each call returns a new builder bound to this activity component.
      */
     @Override
-    public k7.c_2 d() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilderImpl(component, activityRetainedImpl, self);
     }
   }
 
   /**
-   * Activity-retained component; holds the lifecycle provider that b() reads.
+   * Activity-retained component; holds the lifecycle provider that getActivityRetainedLifecycle() reads.
    */
   public static final class ActivityRetainedComponentImpl extends ServiceComponentBase {
     public final ActivityRetainedComponentImpl self = this;
@@ -482,19 +512,18 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
-      // ActivityRetainedSwitchingProvider.get() builds a new object on every call, so b() reads
-      // through the field assigned below, never through this raw provider.
+      // ActivityRetainedSwitchingProvider.get() builds a new object on every call, so
+      // getActivityRetainedLifecycle() reads through the field assigned below, never through this
+      // raw provider.
       Provider lifecycleProvider = new ActivityRetainedSwitchingProvider<>(component, self, 0);
-      Object uninitialized = o7.a_2.c;
-      // The instanceof test keeps an already wrapped provider from being wrapped a second time.
-      this.provider = !(lifecycleProvider instanceof o7.a_2) ? new o7.a_2<>(lifecycleProvider) : lifecycleProvider;
+      this.provider = DoubleCheck.provider(lifecycleProvider);
     }
 
     /**
      * Each call returns a new builder.
      */
     @Override
-    public k7.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityBuilderImpl(component, self);
     }
 
@@ -502,7 +531,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      * The provider is raw, so no type check happens until this cast.
      */
     @Override
-    public ActivityRetainedLifecycle b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return (ActivityRetainedLifecycle) provider.get();
     }
 
@@ -518,15 +547,15 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
 
   /**
-   * Returned from ActivityComponentImpl.a(); handle starts null and is its only mutable field.
+   * Built in ActivityComponentImpl.getHiltInternalFactoryFactory(); handle starts null and is its only mutable field.
    */
-  public static final class ViewModelLifecycleBuilder implements k7.d_2 {
+  public static final class ViewModelLifecycleBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle handle;
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -536,12 +565,23 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
       this.component = component;
       this.activityRetainedImpl = activityRetainedImpl;
     }
+
+    @Override
+    public ViewModelLifecycleBuilder savedStateHandle(SavedStateHandle handle) {
+      this.handle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelComponentImpl(component, activityRetainedImpl, handle);
+    }
   }
 
   /**
-   * Returned from ActivityComponentImpl.d(); fragment starts null.
+   * Returned from ActivityComponentImpl.fragmentComponentBuilder(); fragment starts null.
    */
-  public static final class FragmentBuilderImpl implements k7.c_2 {
+  public static final class FragmentBuilderImpl implements FragmentComponentBuilder {
     public Fragment fragment;
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -553,6 +593,17 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
       this.activityRetainedImpl = activityRetainedImpl;
       this.activityImpl = activityImpl;
     }
+
+    @Override
+    public FragmentBuilderImpl fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      return new FragmentComponentImpl(component, activityRetainedImpl, activityImpl, fragment);
+    }
   }
 
   public final DaggerAppComponent self;
@@ -560,7 +611,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   /**
    * Every application-level binding reads its context through this module.
    */
-  public final m7.a_2 contextModule;
+  public final ApplicationContextModule contextModule;
 
   /**
    * AppSwitchingProvider reads these fields inside get(), not at construction, so no provider may
@@ -629,51 +680,51 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
       // fields.
       switch (id) {
         case 0:
-        return (T) new AppPreferences(c7.a_2.a(component.contextModule));
+        return (T) new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 1:
         // Takes preferences through the wrapped appPreferences field rather than building its own.
-        return (T) new AdManager(c7.a_2.a(component.contextModule), component.appPreferences.get());
+        return (T) new AdManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.appPreferences.get());
 
         case 2:
-        return (T) new BatteryRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new BatteryRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 3:
-        return (T) new CameraRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new CameraRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 4:
-        return (T) new DeviceInfoRepository(c7.a_2.a(component.contextModule));
+        return (T) new DeviceInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 5:
-        return (T) new DisplayRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new DisplayRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 6:
-        return (T) new FeedbackRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new FeedbackRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 7:
-        return (T) new DefaultMenuItemSource(c7.a_2.a(component.contextModule));
+        return (T) new DefaultMenuItemSource(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 8:
-        return (T) new MemoryRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new MemoryRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 9:
-        return (T) new MoreRepositoryImpl(c7.a_2.a(component.contextModule));
+        return (T) new MoreRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 10:
-        return (T) new SensorRepository2(c7.a_2.a(component.contextModule));
+        return (T) new SensorRepository2(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 11:
         // Same appPreferences dependency as AdManager.
-        return (T) new SettingsRepositoryImp(c7.a_2.a(component.contextModule), component.appPreferences.get());
+        return (T) new SettingsRepositoryImp(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.appPreferences.get());
 
         case 12:
-        return (T) new SimInfoRepository(c7.a_2.a(component.contextModule));
+        return (T) new SimInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 13:
-        return (T) new SystemInfoRepository(c7.a_2.a(component.contextModule));
+        return (T) new SystemInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 14:
-        return (T) new WifiInfoSource(c7.a_2.a(component.contextModule));
+        return (T) new WifiInfoSource(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         // Ids outside 0..14 fail fast.
         default: throw new AssertionError(id);
@@ -684,63 +735,62 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   // Each binding gets a switching provider; the cached ones are wrapped so they create one instance.
   @SuppressWarnings({"unchecked", "rawtypes"})
   public DaggerAppComponent(
-      m7.a_2 contextModuleParam) {
+      ApplicationContextModule contextModuleParam) {
     this.self = this;
     this.contextModule = contextModuleParam;
     // appPreferences is created first because AdManager (id 1) and the settings repository (id 11)
     // read it when resolved.
     Provider appPreferencesProvider = new AppSwitchingProvider<>(this, 0);
-    Object uninitialized = o7.a_2.c;
-    this.appPreferences = !(appPreferencesProvider instanceof o7.a_2) ? new o7.a_2<>(appPreferencesProvider) : appPreferencesProvider;
+    this.appPreferences = DoubleCheck.provider(appPreferencesProvider);
     Provider adsManagerProvider = new AppSwitchingProvider<>(this, 1);
-    this.adsManager = !(adsManagerProvider instanceof o7.a_2) ? new o7.a_2<>(adsManagerProvider) : adsManagerProvider;
+    this.adsManager = DoubleCheck.provider(adsManagerProvider);
     Provider batteryProvider = new AppSwitchingProvider<>(this, 2);
     // The Impl field gets the unwrapped provider.
     this.batteryRepositoryImpl = batteryProvider;
-    this.batteryRepository = !(batteryProvider instanceof o7.a_2) ? new o7.a_2<>(batteryProvider) : batteryProvider;
+    this.batteryRepository = DoubleCheck.provider(batteryProvider);
     Provider cameraProvider = new AppSwitchingProvider<>(this, 3);
     this.cameraRepositoryImpl = cameraProvider;
-    this.cameraRepository = !(cameraProvider instanceof o7.a_2) ? new o7.a_2<>(cameraProvider) : cameraProvider;
+    this.cameraRepository = DoubleCheck.provider(cameraProvider);
     Provider deviceProvider = new AppSwitchingProvider<>(this, 4);
     this.deviceInfoRepository = deviceProvider;
-    this.deviceRepository = !(deviceProvider instanceof o7.a_2) ? new o7.a_2<>(deviceProvider) : deviceProvider;
+    this.deviceRepository = DoubleCheck.provider(deviceProvider);
     Provider displayProvider = new AppSwitchingProvider<>(this, 5);
     this.displayRepositoryImpl = displayProvider;
-    this.displayRepository = !(displayProvider instanceof o7.a_2) ? new o7.a_2<>(displayProvider) : displayProvider;
+    this.displayRepository = DoubleCheck.provider(displayProvider);
     Provider feedbackProvider = new AppSwitchingProvider<>(this, 6);
     this.feedbackRepositoryImpl = feedbackProvider;
-    this.feedbackRepository = !(feedbackProvider instanceof o7.a_2) ? new o7.a_2<>(feedbackProvider) : feedbackProvider;
+    this.feedbackRepository = DoubleCheck.provider(feedbackProvider);
     Provider menuProvider = new AppSwitchingProvider<>(this, 7);
     this.defaultMenuItemSource = menuProvider;
-    this.menuItemSource = !(menuProvider instanceof o7.a_2) ? new o7.a_2<>(menuProvider) : menuProvider;
+    this.menuItemSource = DoubleCheck.provider(menuProvider);
     Provider memoryProvider = new AppSwitchingProvider<>(this, 8);
     this.memoryRepositoryImpl = memoryProvider;
-    this.memoryRepository = !(memoryProvider instanceof o7.a_2) ? new o7.a_2<>(memoryProvider) : memoryProvider;
+    this.memoryRepository = DoubleCheck.provider(memoryProvider);
     Provider moreProvider = new AppSwitchingProvider<>(this, 9);
     this.moreRepositoryImpl = moreProvider;
-    this.moreRepository = !(moreProvider instanceof o7.a_2) ? new o7.a_2<>(moreProvider) : moreProvider;
+    this.moreRepository = DoubleCheck.provider(moreProvider);
     Provider sensorProvider = new AppSwitchingProvider<>(this, 10);
     this.sensorRepository2 = sensorProvider;
-    this.sensorRepository = !(sensorProvider instanceof o7.a_2) ? new o7.a_2<>(sensorProvider) : sensorProvider;
+    this.sensorRepository = DoubleCheck.provider(sensorProvider);
     Provider settingsProvider = new AppSwitchingProvider<>(this, 11);
     this.settingsRepositoryImp = settingsProvider;
-    this.settingsRepository = !(settingsProvider instanceof o7.a_2) ? new o7.a_2<>(settingsProvider) : settingsProvider;
+    this.settingsRepository = DoubleCheck.provider(settingsProvider);
     Provider simProvider = new AppSwitchingProvider<>(this, 12);
     this.simInfoRepository = simProvider;
-    this.simInfoSource = !(simProvider instanceof o7.a_2) ? new o7.a_2<>(simProvider) : simProvider;
+    this.simInfoSource = DoubleCheck.provider(simProvider);
     Provider systemProvider = new AppSwitchingProvider<>(this, 13);
     this.systemInfoRepository = systemProvider;
-    this.systemInfoSource = !(systemProvider instanceof o7.a_2) ? new o7.a_2<>(systemProvider) : systemProvider;
+    this.systemInfoSource = DoubleCheck.provider(systemProvider);
     Provider wifiProvider = new AppSwitchingProvider<>(this, 14);
     this.wifiInfoSource = wifiProvider;
-    this.wifiRepository = !(wifiProvider instanceof o7.a_2) ? new o7.a_2<>(wifiProvider) : wifiProvider;
+    this.wifiRepository = DoubleCheck.provider(wifiProvider);
   }
 
   /**
    * Each call returns a new builder carrying only this root component.
    */
   @Override
-  public k7.b_2 c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceBuilderImpl(self);
   }
 

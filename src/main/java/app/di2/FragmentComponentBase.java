@@ -1,11 +1,12 @@
 package app.di2;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of ViewModelComponentImpl, which supplies the view model map.
  */
-public abstract class FragmentComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+public abstract class FragmentComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 }

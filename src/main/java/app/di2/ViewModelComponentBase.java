@@ -8,14 +8,16 @@ import app.ui.device.DeviceFragmentInjector;
 import app.ui.display.DisplayFragmentInjector;
 import app.ui.feedback.FeedbackFragmentInjector;
 import app.view.hilt.LanguageFragmentInjector;
-import app.ui.memory.MemoryFragmentInjector;
-import app.ui.more.MoreFragmentInjector;
+import ui.hilt.FragmentInjector;
+import ui.more.MoreInjector;
 import app.ui.sensor.SensorFragmentInjector;
 import app.settings2.SettingsFragmentInjector;
 import app.ui.sim.SimFragmentInjector;
 import app.ui.system.SystemFragmentInjector;
 import wifi2.WifiFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -23,19 +25,19 @@ import dagger.hilt.internal.GeneratedComponent;
  * FragmentComponentImpl must implement, so adding an injector here without a matching method there
  * breaks compilation.
  */
-public abstract class ViewModelComponentBase implements MainFragmentInjector,
+public abstract class ViewModelComponentBase implements FragmentComponent, MainFragmentInjector,
     BatteryFragmentInjector,
         CameraFragmentInjector,
         DeviceFragmentInjector,
         DisplayFragmentInjector,
         FeedbackFragmentInjector,
-        MemoryFragmentInjector,
-        MoreFragmentInjector,
+        FragmentInjector,
+        MoreInjector,
         SensorFragmentInjector,
         SettingsFragmentInjector,
         LanguageFragmentInjector,
         SimFragmentInjector,
         SystemFragmentInjector,
         WifiFragmentInjector,
-        l7.a_2.b_2,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {}

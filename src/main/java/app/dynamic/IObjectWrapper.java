@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface IObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends p3.a_2 implements IObjectWrapper {
+    public static abstract class Stub extends com.google.android.gms.internal.common.zzb implements IObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

@@ -2,13 +2,13 @@ package app.dynamic;
 
 import android.os.IBinder;
 
-import ads.k1_2;
+import com.google.android.gms.internal.common.zza;
 
 /**
  * Proxy for an out-of-process binder. Its descriptor must equal the one in IObjectWrapper.Stub.
  */
-public final class ObjectWrapperProxy extends k1_2 implements IObjectWrapper {
+public final class ObjectWrapperProxy extends zza implements IObjectWrapper {
     public ObjectWrapperProxy(IBinder binder) {
-        super(binder, "com.google.android.gms.dynamic.IObjectWrapper", 1);
+        super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }

@@ -2,9 +2,7 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalratra.cpuz.base.model.data.local.BaseModel;
 
@@ -37,7 +35,7 @@ public final class Category extends BaseModel {
         if (!(other instanceof Category)) return false;
         Category that = (Category) other;
         if (id != that.id) return false;
-        if (!NullChecks.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (colorResId != that.colorResId) return false;
         if (resId != that.resId) return false;
         return true;
@@ -51,7 +49,7 @@ public final class Category extends BaseModel {
 
     @Override
     public String toString() {
-        return h_2.a("Category(id=").append(id).append(", name=").append(name).append(", colorResId=")
+        return new StringBuilder("Category(id=").append(id).append(", name=").append(name).append(", colorResId=")
                 .append(colorResId).append(", resId=").append(resId).append(')').toString();
     }
 }

@@ -2,9 +2,7 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalratra.cpuz.base.model.data.local.BaseModel;
 
@@ -19,14 +17,14 @@ public final class ItemInfo extends BaseModel {
 
     public ItemInfo(final String key, final String value) {
         // Neither argument may be null, because hashCode calls both directly.
-        NullChecks.checkParameter(key, "key");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
     }
 
     public final void setValue(final String value) {
-        NullChecks.checkParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
@@ -35,8 +33,8 @@ public final class ItemInfo extends BaseModel {
         if (this == other) return true;
         if (!(other instanceof ItemInfo)) return false;
         ItemInfo that = (ItemInfo) other;
-        if (!NullChecks.areEqual(key, that.key)) return false;
-        if (!NullChecks.areEqual(value, that.value)) return false;
+        if (!Intrinsics.areEqual(key, that.key)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 
@@ -49,6 +47,6 @@ public final class ItemInfo extends BaseModel {
 
     @Override
     public String toString() {
-        return h_2.a("ItemInfo(key=").append(key).append(", value=").append(value).append(')').toString();
+        return new StringBuilder("ItemInfo(key=").append(key).append(", value=").append(value).append(')').toString();
     }
 }

@@ -3,13 +3,11 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as id, lang, name, then selected as an int. createFromParcel must read them in the
@@ -19,7 +17,7 @@ public final class Language implements Parcelable {
     public static final Creator<Language> CREATOR = new Creator<Language>() {
         @Override
         public Language createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads take int, string, string, int as
             // written. Any nonzero int restores selected as true.
             return new Language(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
@@ -30,18 +28,18 @@ public final class Language implements Parcelable {
             return new Language[i];
         }
     };
-    @JsonKey("id")
+    @SerializedName("id")
     public final int id;
-    @JsonKey("lang")
+    @SerializedName("lang")
     public final String lang;
-    @JsonKey("name")
+    @SerializedName("name")
     public final String name;
-    @JsonKey("selected")
+    @SerializedName("selected")
     public boolean selected;
 
     public Language(final int id, final String lang, final String name, final boolean selected) {
-        NullChecks.checkParameter(lang, "lang");
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.lang = lang;
         this.name = name;
@@ -59,8 +57,8 @@ public final class Language implements Parcelable {
         if (!(other instanceof Language)) return false;
         Language that = (Language) other;
         if (id != that.id) return false;
-        if (!NullChecks.areEqual(lang, that.lang)) return false;
-        if (!NullChecks.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(lang, that.lang)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (selected != that.selected) return false;
         return true;
     }
@@ -77,13 +75,13 @@ public final class Language implements Parcelable {
 
     @Override
     public String toString() {
-        return h_2.a("Language(id=").append(id).append(", lang=").append(lang).append(", name=").append(name)
+        return new StringBuilder("Language(id=").append(id).append(", lang=").append(lang).append(", name=").append(name)
                 .append(", selected=").append(selected).append(')').toString();
     }
 
     @Override
     public void writeToParcel(final Parcel out, final int i) {
-        NullChecks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(lang);
         out.writeString(name);

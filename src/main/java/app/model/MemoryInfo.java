@@ -2,9 +2,7 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalratra.cpuz.base.model.data.local.BaseModel;
 
@@ -35,10 +33,10 @@ public final class MemoryInfo extends BaseModel {
         if (this == other) return true;
         if (!(other instanceof MemoryInfo)) return false;
         MemoryInfo that = (MemoryInfo) other;
-        if (!NullChecks.areEqual(available, that.available)) return false;
-        if (!NullChecks.areEqual(used, that.used)) return false;
-        if (!NullChecks.areEqual(total, that.total)) return false;
-        if (!NullChecks.areEqual(usagePercent, that.usagePercent)) return false;
+        if (!Intrinsics.areEqual(available, that.available)) return false;
+        if (!Intrinsics.areEqual(used, that.used)) return false;
+        if (!Intrinsics.areEqual(total, that.total)) return false;
+        if (!Intrinsics.areEqual(usagePercent, that.usagePercent)) return false;
         return true;
     }
 
@@ -54,7 +52,7 @@ public final class MemoryInfo extends BaseModel {
 
     @Override
     public String toString() {
-        return h_2.a("MemoryInfo(available=").append(available).append(", used=").append(used).append(", total=")
+        return new StringBuilder("MemoryInfo(available=").append(available).append(", used=").append(used).append(", total=")
                 .append(total).append(", usagePercent=").append(usagePercent).append(')').toString();
     }
 }

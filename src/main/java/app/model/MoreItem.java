@@ -3,13 +3,11 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is id, name, icon, and writeToParcel and createFromParcel must keep this order.
@@ -18,7 +16,7 @@ public final class MoreItem implements Parcelable {
     public static final Creator<MoreItem> CREATOR = new Creator<MoreItem>() {
         @Override
         public MoreItem createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, so the reads take int, string, int in
             // the order they were written.
             return new MoreItem(parcel.readInt(), parcel.readString(), parcel.readInt());
@@ -29,16 +27,16 @@ public final class MoreItem implements Parcelable {
             return new MoreItem[i];
         }
     };
-    @JsonKey("id")
+    @SerializedName("id")
     public final int id;
-    @JsonKey("name")
+    @SerializedName("name")
     public final String name;
-    @JsonKey("icon")
+    @SerializedName("icon")
     public final int icon;
 
     public MoreItem(final int id, final String name, final int icon) {
         // name must not be null. The int fields need no check.
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.icon = icon;
@@ -55,7 +53,7 @@ public final class MoreItem implements Parcelable {
         if (!(other instanceof MoreItem)) return false;
         MoreItem that = (MoreItem) other;
         if (id != that.id) return false;
-        if (!NullChecks.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (icon != that.icon) return false;
         return true;
     }
@@ -69,13 +67,13 @@ public final class MoreItem implements Parcelable {
 
     @Override
     public String toString() {
-        return h_2.a("MoreItem(id=").append(id).append(", name=").append(name).append(", icon=").append(icon)
+        return new StringBuilder("MoreItem(id=").append(id).append(", name=").append(name).append(", icon=").append(icon)
                 .append(')').toString();
     }
 
     @Override
     public void writeToParcel(final Parcel out, final int i) {
-        NullChecks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(name);
         out.writeInt(icon);

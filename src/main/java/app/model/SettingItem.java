@@ -3,13 +3,11 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.h_2;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as id, key, value. key is fixed after construction, while value can change via
@@ -19,7 +17,7 @@ public final class SettingItem implements Parcelable {
     public static final Creator<SettingItem> CREATOR = new Creator<SettingItem>() {
         @Override
         public SettingItem createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel: int, then key, then value. The arguments
             // are evaluated left to right.
             return new SettingItem(parcel.readInt(), parcel.readString(), parcel.readString());
@@ -30,24 +28,24 @@ public final class SettingItem implements Parcelable {
             return new SettingItem[i];
         }
     };
-    @JsonKey("id")
+    @SerializedName("id")
     public final int id;
-    @JsonKey("key")
+    @SerializedName("key")
     public final String key;
-    @JsonKey("value")
+    @SerializedName("value")
     public String value;
 
     public SettingItem(final int id, final String key, final String value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // value must be non-null because hashCode calls value.hashCode() directly.
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = id;
         this.key = key;
         this.value = value;
     }
 
     public final void setValue(final String value) {
-        NullChecks.checkParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
@@ -62,8 +60,8 @@ public final class SettingItem implements Parcelable {
         if (!(other instanceof SettingItem)) return false;
         SettingItem that = (SettingItem) other;
         if (id != that.id) return false;
-        if (!NullChecks.areEqual(key, that.key)) return false;
-        if (!NullChecks.areEqual(value, that.value)) return false;
+        if (!Intrinsics.areEqual(key, that.key)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 
@@ -76,13 +74,13 @@ public final class SettingItem implements Parcelable {
 
     @Override
     public String toString() {
-        return h_2.a("SettingItem(id=").append(id).append(", key=").append(key).append(", value=").append(value)
+        return new StringBuilder("SettingItem(id=").append(id).append(", key=").append(key).append(", value=").append(value)
                 .append(')').toString();
     }
 
     @Override
     public void writeToParcel(final Parcel out, final int i) {
-        NullChecks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(key);
         out.writeString(value);

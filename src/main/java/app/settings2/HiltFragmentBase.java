@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.m_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalratra.cpuz.view.main.settings.SettingsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.activity.ObservingFragment;
 
@@ -20,43 +22,43 @@ import app.activity.ObservingFragment;
  * Hilt fragment base: keeps one context wrapper and one component, and injects only once per
  * instance.
  */
-public abstract class HiltFragmentBase extends ObservingFragment implements n7.b_2 {
+public abstract class HiltFragmentBase extends ObservingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so the double-checked read in f() sees a fully built manager from other threads.
+     * Volatile so the double-checked read in generatedComponent() sees a fully built manager from other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean componentInjected = false;
     public boolean contextIsHilt;
     public final Object componentLock = new Object();
 
     @Override
-    public void F(Activity activity) {
-        this.L = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on the first attach, when no wrapper exists yet, or when the existing wrapper maps
         // back to this same activity.
-        m_2.b(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectOnce();
     }
@@ -66,8 +68,8 @@ public abstract class HiltFragmentBase extends ObservingFragment implements n7.b
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.m(), this);
-            this.contextIsHilt = j7.a_2.a(super.m());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,26 +83,26 @@ public abstract class HiltFragmentBase extends ObservingFragment implements n7.b
         // The flag is set before injecting, so a re-entrant call returns early. The cast means
         // only a SettingsFragment can use this base.
         this.componentInjected = true;
-        ((SettingsFragmentInjector) f()).inject((SettingsFragment) this);
+        ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
     }
 
     @Override
-    public g0_2.b_2 j() {
-        return l7.a_2.b(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater M(Bundle bundle) {
-        LayoutInflater superInflater = super.M(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment rather than to the bare
         // inflater.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Returns null only while there is no base context and the context was not marked as Hilt.
-        if (super.m() == null && !this.contextIsHilt) {
+        if (super.getContext() == null && !this.contextIsHilt) {
             return null;
         }
         initContextWrapper();

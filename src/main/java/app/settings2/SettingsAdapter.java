@@ -6,24 +6,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalratra.cpuz.R;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q7.j_2;
+import kotlin.Unit;
 
 import app.databinding.AdItemBinding;
 import app.databinding.ArrowItemBinding;
 import app.databinding.SwitchItemBinding;
 
-import y7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.activity.BindingListAdapter;
 import app.activity.BindingViewHolder;
 import app.ads.AdManager;
-import app.listener.SettingClickListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.model.SettingItem;
 import app.ui.ClickListener;
 
@@ -33,19 +34,19 @@ import app.ui.ClickListener;
 public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, SettingItem, BindingViewHolder<ViewDataBinding>> {
     public final AdManager adsManager;
     public final Context context;
-    public final l_2<SettingItem, j_2> itemClickListener;
+    public final Function1<SettingItem, Unit> itemClickListener;
 
     /**
-     * b matches items by id alone, so changing another field keeps the same row.
+     * areItemsTheSame matches items by id alone, so changing another field keeps the same row.
      */
-    public static final class ItemDiffCallback extends r_2.d_2 {
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return w_2.c((SettingItem) oldItem, (SettingItem) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((SettingItem) oldItem, (SettingItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             SettingItem oldSetting = (SettingItem) oldItem;
             SettingItem newSetting = (SettingItem) newItem;
             return oldSetting.id == newSetting.id;
@@ -61,14 +62,14 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
             SwitchItemBinding switchItemBinding = this.binding;
             SettingsAdapter settingsAdapter = SettingsAdapter.this;
             // Reads the adapter's current list by position.
-            SettingItem settingItem = settingsAdapter.c.f.get(i);
+            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(i);
             switchItemBinding.setItem(settingItem);
-            switchItemBinding.d();
+            switchItemBinding.executePendingBindings();
             // The row counts as on only when its value equals the localized "on" string exactly.
-            boolean checked = w_2.c(settingItem.value, settingsAdapter.context.getString(R.string.on));
+            boolean checked = Intrinsics.areEqual(settingItem.value, settingsAdapter.context.getString(R.string.on));
             switchItemBinding.switchIcon.setImageResource(checked ? R.drawable.ic_checked : R.drawable.ic_unchecked);
             // A new listener is attached on every bind, so it always refers to the item now shown.
-            a.setOnClickListener(new SettingClickListener(settingsAdapter, settingItem));
+            itemView.setOnClickListener(new ClickListener(settingsAdapter, settingItem));
         }
 
         public SwitchViewHolder(SwitchItemBinding switchItemBinding) {
@@ -100,23 +101,23 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
             // Any holder that is neither switch nor notification is taken to be an ad holder;
             // another type would fail this cast.
             AdViewHolder adViewHolder = (AdViewHolder) (Object) bindingViewHolder;
-            u2.b_2 nativeAd = adViewHolder.nativeAd;
+            NativeAd nativeAd = adViewHolder.nativeAd;
             if (nativeAd != null) {
                 // Releases the shown ad before emptying its container.
-                nativeAd.a();
+                nativeAd.destroy();
             }
             adViewHolder.binding.adUnifiedContainer.removeAllViews();
             return;
         }
-        w_2.m(view, "divider");
+        Intrinsics.checkNotNullExpressionValue(view, "divider");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
     }
 
     @Override
-    public LayoutInflater getInflater2() {
+    public LayoutInflater getInflater() {
         LayoutInflater from = LayoutInflater.from(this.context);
-        w_2.m(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         return from;
     }
 
@@ -125,8 +126,8 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
     public int getItemType(int i) {
         // Keys are compared with localized strings, so item keys must hold the same translated
         // text.
-        String key = this.c.f.get(i).key;
-        return w_2.c(key, this.context.getString(R.string.notifications)) ? 2 : w_2.c(key, this.context.getString(R.string.ad)) ? 3 : 1;
+        String key = ((SettingItem) getCurrentList().get(i)).key;
+        return Intrinsics.areEqual(key, this.context.getString(R.string.notifications)) ? 2 : Intrinsics.areEqual(key, this.context.getString(R.string.ad)) ? 3 : 1;
     }
 
     @Override
@@ -144,11 +145,11 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
                 : (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new SwitchViewHolder((SwitchItemBinding) binding);
     }
 
-    public SettingsAdapter(Context context, AdManager adManager, l_2<? super SettingItem, j_2> itemClickListener) {
+    public SettingsAdapter(Context context, AdManager adManager, Function1<? super SettingItem, Unit> itemClickListener) {
         super(new ItemDiffCallback());
         this.context = context;
         this.adsManager = adManager;
-        this.itemClickListener = (l_2<SettingItem, j_2>) itemClickListener;
+        this.itemClickListener = (Function1<SettingItem, Unit>) itemClickListener;
     }
 
     public final class NotificationViewHolder extends BindingViewHolder<ArrowItemBinding> {
@@ -159,17 +160,17 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         public void bind(int i) {
             ArrowItemBinding arrowItemBinding = this.binding;
             SettingsAdapter settingsAdapter = SettingsAdapter.this;
-            SettingItem settingItem = settingsAdapter.c.f.get(i);
+            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(i);
             arrowItemBinding.setItem(settingItem);
-            arrowItemBinding.d();
+            arrowItemBinding.executePendingBindings();
             // The last item has no divider below it
-            if (i == settingsAdapter.a() - 1) {
+            if (i == settingsAdapter.getItemCount() - 1) {
                 View view = arrowItemBinding.divider;
-                w_2.m(view, "divider");
+                Intrinsics.checkNotNullExpressionValue(view, "divider");
                 // 8 is View.GONE; bindHolder makes it visible again before reuse.
                 view.setVisibility(8);
             }
-            a.setOnClickListener(new ClickListener(settingsAdapter, settingItem));
+            itemView.setOnClickListener(new ClickListener(settingsAdapter, settingItem));
         }
 
         public NotificationViewHolder(ArrowItemBinding arrowItemBinding) {
@@ -183,14 +184,14 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         /**
          * Ad now shown in this row; it is released when replaced or when the holder is reset.
          */
-        public u2.b_2 nativeAd;
+        public NativeAd nativeAd;
 
         @Override
         public void bind(int i) {
             AdItemBinding adItemBinding = this.binding;
             AdManager adManager = SettingsAdapter.this.adsManager;
             FrameLayout frameLayout = adItemBinding.adUnifiedContainer;
-            w_2.m(frameLayout, "adUnifiedContainer");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adUnifiedContainer");
             NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback();
             // Every bind requests a new small native ad into the container; the callback keeps the
             // result.
@@ -202,21 +203,21 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
             this.binding = adItemBinding;
         }
 
-        public final class NativeAdLoadedCallback extends z7.e_2 implements l_2 {
+        public final class NativeAdLoadedCallback extends Lambda implements Function1 {
             public NativeAdLoadedCallback() {
                 super(1);
             }
 
             // Releases the previously shown ad before keeping the newly loaded one
             @Override
-            public Object g(Object obj) {
-                u2.b_2 loadedAd = (u2.b_2) obj;
-                u2.b_2 previousAd = AdViewHolder.this.nativeAd;
+            public Object invoke(Object obj) {
+                NativeAd loadedAd = (NativeAd) obj;
+                NativeAd previousAd = AdViewHolder.this.nativeAd;
                 if (previousAd != null) {
-                    previousAd.a();
+                    previousAd.destroy();
                 }
                 AdViewHolder.this.nativeAd = loadedAd;
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dalratra.cpuz.view.main.settings.SettingsFragment;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the theme chosen in the single-choice theme dialog.
@@ -20,20 +20,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = SettingsFragment.DEFAULT_ARG;
-        w_2.n(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (which != 0) {
             if (which != 1) {
                 // Each choice is applied only when the stored mode differs. Picking the current
                 // mode does nothing.
                 if (which == 2 && this.fragment.getSettingsViewModel().getThemeMode() != 2) {
-                    w_2.m(dialog, "dialog");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                     this.fragment.applyTheme(dialog, 2);
                     return;
                 }
                 return;
             }
             if (this.fragment.getSettingsViewModel().getThemeMode() != 1) {
-                w_2.m(dialog, "dialog");
+                Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                 this.fragment.applyTheme(dialog, 1);
                 return;
             }
@@ -41,7 +41,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         }
         // Choice 0 is skipped only when getThemeMode() returns 0, yet it is applied as -1.
         if (this.fragment.getSettingsViewModel().getThemeMode() != 0) {
-            w_2.m(dialog, "dialog");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
             this.fragment.applyTheme(dialog, -1);
         }
     }

@@ -15,10 +15,10 @@ public class ResultViewModel extends ViewModel {
      */
     public final void setFailure(Exception message) {
         setLoading(false);
-        error.k(message);
+        error.postValue(message);
     }
 
     public final void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 import android.text.format.Formatter
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.model.MemoryInfo
 
-class SystemInfoRepository(private val context: Context):
+class MemoryRepositoryImpl(private val context: Context):
     MemoryRepository {
-    private val memoryData: v_2<MemoryInfo> = v_2()
-    private val storageData: v_2<MemoryInfo> = v_2()
+    private val memoryData: MutableLiveData<MemoryInfo> = MutableLiveData()
+    private val storageData: MutableLiveData<MemoryInfo> = MutableLiveData()
     private val activityManager: ActivityManager =
         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    override fun getStorageData(): v_2<MemoryInfo> {
+    override fun getStorageData(): MutableLiveData<MemoryInfo> {
         return storageData
     }
 
 
-    override fun getMemoryData(): v_2<MemoryInfo> {
+    override fun getMemoryData(): MutableLiveData<MemoryInfo> {
         return memoryData
     }
 
@@ -39,7 +39,7 @@ class SystemInfoRepository(private val context: Context):
             used = Formatter.formatFileSize(context, usedMemory)
             total = Formatter.formatFileSize(context, memoryInfo.totalMem)
         }
-        memoryData.k(memory)
+        memoryData.postValue(memory)
     }
 
     override suspend fun refreshStorage() {
@@ -59,6 +59,6 @@ class SystemInfoRepository(private val context: Context):
             used = Formatter.formatFileSize(context, totalUsed)
             this.total = Formatter.formatFileSize(context, total)
         }
-        storageData.k(memory)
+        storageData.postValue(memory)
     }
 }

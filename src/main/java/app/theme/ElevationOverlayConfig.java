@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalratra.cpuz.R;
 
-import app.resources.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 import app.util.ViewUtils;
 
 /** Fetches attributes and resources related to the elevation overlay feature. */
@@ -26,7 +26,7 @@ public class ElevationOverlayConfig {
 
   public ElevationOverlayConfig(Context context) {
     elevationOverlayEnabled =
-    AttributeResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     // Each colour falls back to 0 when the theme does not define the attribute.
     overlayColor = ViewUtils.getThemeValueOrDefault(context, R.attr.elevationOverlayColor, 0);
     accentColor =

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dalratra.cpuz.view.main.MainActivity;
 
-public class ActivityComponentCallback implements b.b_2 {
+public class ActivityComponentCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityComponentCallback(InjectableActivity injectableActivity) {
@@ -12,11 +14,11 @@ public class ActivityComponentCallback implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((MainInjector) injectableActivity.f()).inject((MainActivity) injectableActivity);
+            ((MainInjector) injectableActivity.generatedComponent()).inject((MainActivity) injectableActivity);
         }
     }
 }

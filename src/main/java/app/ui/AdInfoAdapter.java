@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.activity.BindingListAdapter;
 import app.activity.BindingViewHolder;
@@ -16,7 +16,12 @@ import app.model.ItemInfo;
 
 import com.dalratra.cpuz.R;
 
-import o2.w_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Info rows with ads mixed in. An item whose key is "ad" gets view type 0 and the ad layout; every
@@ -28,8 +33,8 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
 
     public AdInfoAdapter(Context context, AdManager adsManager) {
         super(new InfoDiffCallback());
-        w_2.n(context, "context");
-        w_2.n(adsManager, "adsManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adsManager, "adsManager");
         this.context = context;
         this.adsManager = adsManager;
     }
@@ -37,28 +42,28 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
     /**
      * b matches rows by key, so two items with equal keys count as the same row.
      */
-    public static final class InfoDiffCallback extends r_2.d_2 {
+    public static final class InfoDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return w_2.c((ItemInfo) oldItem, (ItemInfo) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((ItemInfo) oldItem, (ItemInfo) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             ItemInfo oldInfo = (ItemInfo) oldItem;
             ItemInfo newInfo = (ItemInfo) newItem;
-            return w_2.c(oldInfo.key, newInfo.key);
+            return Intrinsics.areEqual(oldInfo.key, newInfo.key);
         }
     }
 
     @Override
     public int getItemType(int position) {
         // View type 0 must stay in step with getLayoutId and onCreateViewHolder.
-        return !w_2.c(c.f.get(position).key, "ad") ? 1 : 0;
+        return !Intrinsics.areEqual(((ItemInfo) getCurrentList().get(position)).key, "ad") ? 1 : 0;
     }
 
     @Override
-    public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewDataBinding viewDataBinding) {
+    public BindingViewHolder<ViewDataBinding> wrapBinding(ViewDataBinding viewDataBinding) {
         // The holder is chosen by binding class, which follows from the layout picked in
         // getLayoutId.
         return viewDataBinding instanceof ItemAdUnifiedBinding
@@ -73,37 +78,37 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
             itemInfoBinding.titleView.setText((CharSequence) null);
             itemInfoBinding.valueView.setText((CharSequence) null);
         } else if ((Object) holder instanceof AdViewHolder) {
-            // The container is emptied and the held ad released with a().
+            // The container is emptied and the held ad released with destroy().
             AdViewHolder adViewHolder = (AdViewHolder) (Object) holder;
             adViewHolder.binding.adUnifiedContainer.removeAllViews();
-            u2.b_2 nativeAd = adViewHolder.nativeAd;
+            NativeAd nativeAd = adViewHolder.nativeAd;
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         }
     }
 
     public final class AdViewHolder extends BindingViewHolder<ItemAdUnifiedBinding> {
         public final ItemAdUnifiedBinding binding;
-        public u2.b_2 nativeAd;
+        public NativeAd nativeAd;
 
         // Releases the previously shown ad and keeps the newly loaded one
-        public final class NativeAdCallback extends z7.e_2 implements y7.l_2 {
+        public final class NativeAdCallback extends Lambda implements Function1 {
             public NativeAdCallback() {
                 super(1);
             }
 
             @Override
-            public Object g(Object obj) {
-                u2.b_2 loadedAd = (u2.b_2) obj;
+            public Object invoke(Object obj) {
+                NativeAd loadedAd = (NativeAd) obj;
                 // The holder's current ad is read when the load finishes, not when it started, so
                 // whichever ad arrives last is kept.
-                u2.b_2 previousAd = nativeAd;
+                NativeAd previousAd = nativeAd;
                 if (previousAd != null) {
-                    previousAd.a();
+                    previousAd.destroy();
                 }
                 nativeAd = loadedAd;
-                return q7.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -119,12 +124,12 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
             // Only a value of exactly "small" gives the small size. Any other value, including
             // null, gives the large size.
             AdManager.AdSize adSize = AdManager.AdSize.Small;
-            if (!w_2.c(adInfoAdapter.c.f.get(position).value, "small")) {
+            if (!Intrinsics.areEqual(((ItemInfo) adInfoAdapter.getCurrentList().get(position)).value, "small")) {
                 adSize = AdManager.AdSize.Large;
             }
             AdManager adManager = adInfoAdapter.adsManager;
             FrameLayout frameLayout = binding.adUnifiedContainer;
-            w_2.m(frameLayout, "adUnifiedContainer");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adUnifiedContainer");
             // Every bind starts a new load, and NativeAdCallback swaps in the result when it
             // arrives.
             adManager.loadNativeAd(adSize, frameLayout, new NativeAdCallback());
@@ -143,8 +148,8 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
         public void bind(int position) {
             ItemInfoBinding itemInfoBinding = this.binding;
             AdInfoAdapter adInfoAdapter = AdInfoAdapter.this;
-            itemInfoBinding.setInfo(adInfoAdapter.c.f.get(position));
-            itemInfoBinding.d();
+            itemInfoBinding.setInfo((ItemInfo) adInfoAdapter.getCurrentList().get(position));
+            itemInfoBinding.executePendingBindings();
         }
     }
 
@@ -156,7 +161,7 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
     @Override
     public LayoutInflater getInflater() {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
-        w_2.m(layoutInflaterFrom, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
         return layoutInflaterFrom;
     }
 }

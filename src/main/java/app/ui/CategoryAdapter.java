@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.activity.BindingListAdapter;
 import app.activity.BindingViewHolder;
@@ -14,33 +15,35 @@ import app.model.Category;
 
 import com.dalratra.cpuz.R;
 
-import o2.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the category list. Every row uses one view type and the item_category layout.
  */
 public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, Category, BindingViewHolder<ViewDataBinding>> {
     public final Context context;
-    public final y7.l_2<Category, q7.j_2> onItemClick;
+    public final Function1<Category, Unit> onItemClick;
 
-    public CategoryAdapter(Context context, y7.l_2<? super Category, q7.j_2> onItemClick) {
+    public CategoryAdapter(Context context, Function1<? super Category, Unit> onItemClick) {
         super(new CategoryDiffCallback());
         this.context = context;
-        this.onItemClick = (y7.l_2<Category, q7.j_2>) onItemClick;
+        this.onItemClick = (Function1<Category, Unit>) onItemClick;
     }
 
     /**
-     * a delegates to w_2.c on both categories. b treats two categories as the same row when their
+     * Contents compare with equals. Two categories are the same row when their
      * ids are equal, even if other fields changed.
      */
-    public static final class CategoryDiffCallback extends r_2.d_2 {
+    public static final class CategoryDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return w_2.c((Category) oldItem, (Category) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((Category) oldItem, (Category) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Category oldCategory = (Category) oldItem;
             Category newCategory = (Category) newItem;
             return oldCategory.id == newCategory.id;
@@ -54,7 +57,7 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
     }
 
     @Override
-    public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewDataBinding binding) {
+    public BindingViewHolder<ViewDataBinding> wrapBinding(ViewDataBinding binding) {
         return (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new CategoryViewHolder((ItemCategoryBinding) binding);
     }
 
@@ -83,14 +86,14 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
             CategoryAdapter categoryAdapter = CategoryAdapter.this;
             // The click listener captures this category, so a click reports the item bound here,
             // not whatever sits at that position later.
-            Category category = categoryAdapter.c.f.get(position);
+            Category category = (Category) categoryAdapter.getCurrentList().get(position);
             binding.setCategory(category);
-            binding.d();
+            binding.executePendingBindings();
             CardView cardView = binding.cardView;
             Context context = cardView.getContext();
             Category boundCategory = binding.category;
             // With no bound category, -1 is passed in place of a color resource id.
-            cardView.setCardBackgroundColor(c0.a_2.b(context, boundCategory == null ? -1 : boundCategory.colorResId));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, boundCategory == null ? -1 : boundCategory.colorResId));
             cardView.setOnClickListener(new ClickListener(categoryAdapter, category));
         }
     }
@@ -99,7 +102,7 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
     public LayoutInflater getInflater() {
         // The inflater comes from the adapter's context rather than the parent view's.
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
-        w_2.m(layoutInflaterFrom, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
         return layoutInflaterFrom;
     }
 

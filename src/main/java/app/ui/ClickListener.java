@@ -9,7 +9,11 @@ import app.model.Category;
 import app.model.SettingItem;
 import app.settings2.SettingsAdapter;
 
-import o2.w_2;
+import com.dalratra.cpuz.viewmodel.main.feedback.FeedbackViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three screens. The constructor used fixes type and decides what first and
@@ -50,11 +54,11 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 CategoryAdapter adapter = (CategoryAdapter) first;
                 Category category = (Category) second;
-                y7.l_2<Category, q7.j_2> onItemClick = adapter.onItemClick;
+                Function1<Category, Unit> onItemClick = adapter.onItemClick;
                 // With no handler set, category clicks are ignored.
                 if (onItemClick != null) {
-                    w_2.m(category, "itemToBind");
-                    onItemClick.g(category);
+                    Intrinsics.checkNotNullExpressionValue(category, "itemToBind");
+                    onItemClick.invoke(category);
                 }
                 return;
             }
@@ -62,20 +66,24 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentFeedbackBinding binding = (FragmentFeedbackBinding) first;
                 FeedbackFragment fragment = (FeedbackFragment) second;
                 // The input error is cleared first. Then selection is toggled and the new state is
-                // pushed to the view model, so the model follows the view.
+                // pushed to the view model flag of the tapped row, so the model follows the view.
                 binding.inputLayout.setError(null);
                 view.setSelected(!view.isSelected());
-                fragment.getViewModel().selected.j(view.isSelected());
+                FeedbackViewModel viewModel = fragment.getViewModel();
+                (view == binding.improveDesign.getRoot() ? viewModel.firstOptionChecked
+                        : view == binding.improveExperience.getRoot() ? viewModel.secondOptionChecked
+                        : view == binding.improveFunctionality.getRoot() ? viewModel.thirdOptionChecked
+                        : viewModel.fourthOptionChecked).setValue(view.isSelected());
                 return;
             }
             default: {
                 SettingsAdapter adapter = (SettingsAdapter) first;
                 SettingItem item = (SettingItem) second;
-                y7.l_2<SettingItem, q7.j_2> onItemClick = adapter.onItemClick;
+                Function1<SettingItem, Unit> onItemClick = adapter.itemClickListener;
                 // With no handler set, setting clicks are ignored.
                 if (onItemClick != null) {
-                    w_2.m(item, "itemToBind");
-                    onItemClick.g(item);
+                    Intrinsics.checkNotNullExpressionValue(item, "itemToBind");
+                    onItemClick.invoke(item);
                 }
                 return;
             }

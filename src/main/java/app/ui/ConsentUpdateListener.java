@@ -1,8 +1,10 @@
 package app.ui;
 
 import com.dalratra.cpuz.view.main.MainActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentUpdateListener implements c5.a_2.a_3 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentUpdateListener(MainActivity mainActivity) {
@@ -10,7 +12,7 @@ public final class ConsentUpdateListener implements c5.a_2.a_3 {
     }
 
     @Override
-    public final void a(c5.d_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity activity = this.activity;
         activity.onConsentFormClosed();
     }

@@ -1,36 +1,40 @@
 package app.ui;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseNetworkActivity;
 
-public abstract class InjectableActivity extends BaseNetworkActivity implements n7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends BaseNetworkActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
     public InjectableActivity() {
         // The injection callback is registered in the constructor, before any lifecycle step can
         // run.
-        n(new ActivityComponentCallback(this));
+        addOnContextAvailableListener(new ActivityComponentCallback(this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field means the manager is built at most once and
         // other threads see it fully built.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public g0_2.b_2 j() {
-        return l7.a_2.a(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,53 +6,57 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.ObservingFragment;
 
 import com.dalratra.cpuz.view.main.MainFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends ObservingFragment implements n7.b_2 {
+public abstract class InjectableFragment extends ObservingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean isLegacyContext;
     public final Object lock = new Object();
 
     @Override
-    public void F(Activity activity) {
-        this.L = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         if (contextWrapper != null) {
-            if (dagger.hilt.android.internal.managers.f_2.c(contextWrapper) != activity) {
+            if (FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 sameActivity = false;
             }
         }
-        androidx.appcompat.widget.m_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater M(Bundle bundle) {
-        LayoutInflater inflater = super.M(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is rewrapped so views inflated here get the fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -61,21 +65,21 @@ public abstract class InjectableFragment extends ObservingFragment implements n7
      */
     public final void initContextIfNeeded() {
         if (this.contextWrapper == null) {
-            Context contextSuper = super.m();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(contextSuper, this);
-            this.isLegacyContext = j7.a_2.a(super.m());
+            Context contextSuper = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(contextSuper, this);
+            this.isLegacyContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectIfNeeded();
     }
 
     /**
-     * Both attach paths, F and G, call this. The flag keeps injection to a single run, and the
+     * Both onAttach overloads call this. The flag keeps injection to a single run, and the
      * cast only succeeds for MainFragment.
      */
     public void injectIfNeeded() {
@@ -83,17 +87,17 @@ public abstract class InjectableFragment extends ObservingFragment implements n7
             return;
         }
         this.injected = true;
-        ((MainFragmentInjector) f()).inject((MainFragment) this);
+        ((MainFragmentInjector) generatedComponent()).inject((MainFragment) this);
     }
 
     @Override
-    public g0_2.b_2 j() {
-        return l7.a_2.b(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context m() {
-        if (super.m() == null && !this.isLegacyContext) {
+    public Context getContext() {
+        if (super.getContext() == null && !this.isLegacyContext) {
             return null;
         }
         initContextIfNeeded();

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.view.main.MainFragment;
 
@@ -23,10 +26,10 @@ public final class NavClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.fragment;
         switch (type) {
             case 0:
-                d.j_2.a(mainFragment).n(new b1.a_2(R.id.action_dest_main_to_dest_memory));
+                NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
                 break;
             default:
-                d.j_2.a(mainFragment).n(new b1.a_2(R.id.action_dest_main_to_dest_memory));
+                NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
                 break;
         }
     }

@@ -2,14 +2,15 @@ package app.ui;
 
 import android.os.Bundle;
 
-import b1.q_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.view.main.MainActivity;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavigationListener implements b1.i_2.b_2 {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity mainActivity) {
@@ -17,13 +18,13 @@ public final class NavigationListener implements b1.i_2.b_2 {
     }
 
     @Override
-    public final void a(b1.i_2 controller, q_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
-        w_2.n(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         boolean topLevel;
         // These four destinations count as top level. Any other destination, including one added
         // later, counts as nested until it is listed here.
-        switch (destination.p) {
+        switch (destination.getId()) {
             case R.id.dest_feedback:
             case R.id.dest_main:
             case R.id.dest_more:
@@ -34,6 +35,6 @@ public final class NavigationListener implements b1.i_2.b_2 {
                 topLevel = false;
                 break;
         }
-        activity.updateNavigation(topLevel);
+        activity.setBottomNavVisible(topLevel);
     }
 }

@@ -6,9 +6,9 @@ import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import j8.b_2
-import j8.c_2
-import j8.e_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -16,13 +16,14 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-val <T> b_2<T>.staeFlow: e_2<T>
-    get() = c_2(this, null)
+val <T> MutableStateFlow<T>.staeFlow: StateFlow<T>
+    get() = asStateFlow()
 
 object CoroutineLaunchers {
 
     // Passes straight through to scope.launch with the same defaults; the returned Job cancels
     // only this coroutine.
+    @JvmStatic
     fun launchCoroutine(
         scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,
@@ -33,6 +34,7 @@ object CoroutineLaunchers {
 
     // Walks the ContextWrapper chain until an Application appears; a chain that ends without one
     // throws IllegalStateException.
+    @JvmStatic
     fun getApplication(context: Context): Application {
         if (context is Application) return context
         var iterator = context

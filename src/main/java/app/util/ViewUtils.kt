@@ -15,11 +15,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import u4.b_2
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
 
 object ViewUtils {
     @JvmField
     var workerThread: Thread? = null
+
+    // Scratch array for the colour conversion in isLightColor, one per thread.
+    private val TEMP_ARRAY = ThreadLocal<DoubleArray>()
 
 
     /**
@@ -27,6 +31,7 @@ object ViewUtils {
      * navigation fragment at each level, this fragment's view, then a DialogFragment's window
      * decor view.
      */
+    @JvmStatic
     fun Fragment.findNavController(): NavController {
         var fragment: Fragment? = this
         while (fragment != null) {
@@ -52,7 +57,7 @@ object ViewUtils {
 
 
     fun View.resolveViewAttribute(attribute: Int): Int {
-        return b_2.c(
+        return MaterialAttributes.resolveOrThrow(
             this.context,
             attribute,
             this::class.java.canonicalName
@@ -67,7 +72,7 @@ object ViewUtils {
         return if (color == Color.TRANSPARENT) {
             false
         } else {
-            val threadLocalTemporaryArray = e0.a_2.a
+            val threadLocalTemporaryArray = TEMP_ARRAY
             // The scratch array is cached through get/set and created with length 3 on first use.
             var tempArray = threadLocalTemporaryArray.get()
             if (tempArray == null) {
@@ -106,7 +111,7 @@ object ViewUtils {
     ): Int {
         // Example: source alpha 255 with alpha 0.5 rounds to 128.
         val alphaByte = Math.round(Color.alpha(color) * alpha)
-        return e0.a_2.b(e0.a_2.e(color, alphaByte), backgroundColor)
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, alphaByte), backgroundColor)
     }
 
     /**
@@ -262,9 +267,10 @@ object ViewUtils {
     }
 
 
+    @JvmStatic
     @ColorInt
     fun Context.getThemeValueOrDefault(@AttrRes attr: Int, default: Int): Int {
-        val value = b_2.a(this, attr)
+        val value = MaterialAttributes.resolve(this, attr)
         // The default is used when the attribute lookup yields null.
         return value?.data ?: default
     }

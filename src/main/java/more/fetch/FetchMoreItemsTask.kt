@@ -5,7 +5,7 @@ import com.dalratra.cpuz.viewmodel.main.more.MoreViewModel
 class FetchMoreItemsTask(private val viewModel: MoreViewModel) {
     suspend operator fun invoke() {
         try {
-            viewModel.setLoading(false)
+            viewModel.setLoading(true)
             viewModel.repository.fetchItems()
             viewModel.setLoading(false)
         } catch (e: Exception) {

@@ -5,8 +5,8 @@ import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel
 class FetchLanguagesTask(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         try {
-            viewModel.setLoading(false)
-            viewModel.repository.fetchLanguages()
+            viewModel.setLoading(true)
+            viewModel.repository.loadLanguages()
             viewModel.setLoading(false)
         } catch (e: Exception) {
             // A failed language fetch is reported through setFailure; nothing is rethrown.

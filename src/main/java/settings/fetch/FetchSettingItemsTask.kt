@@ -5,7 +5,7 @@ import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel
 class FetchSettingItemsTask(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         try {
-            viewModel.setLoading(false)
+            viewModel.setLoading(true)
             viewModel.repository.fetchSettingItems()
             viewModel.setLoading(false)
         } catch (e: Exception) {

@@ -9,24 +9,20 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.ObservingFragment;
 
 import com.dalratra.cpuz.view.main.more.MoreFragment;
 
-import component.ComponentHolder;
-
-import contextflags.FragmentContextFlags;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Base of MoreFragment that wraps its context and injects it from the generated component. */
-public abstract class InjectableFragment extends ObservingFragment implements ComponentHolder {
+public abstract class InjectableFragment extends ObservingFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked read in generatedComponent sees a fully built manager.
      */
@@ -34,12 +30,10 @@ public abstract class InjectableFragment extends ObservingFragment implements Co
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @SuppressLint("MissingSuperCall")
     @Override
     public void onAttach(@NonNull Activity activity) {
-        // Stands in for the skipped super call so the fragment's super-call check still passes.
-        mCalled = true;
-        m_2.b(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+        super.onAttach(activity);
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // Both onAttach overloads run these two steps; each is guarded, so running them twice does
@@ -53,7 +47,7 @@ public abstract class InjectableFragment extends ObservingFragment implements Co
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Wrapping the inflater lets views inflated here reach the fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper baseContext;
@@ -87,7 +81,7 @@ public abstract class InjectableFragment extends ObservingFragment implements Co
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper; it decides whether getContext still answers after
             // detach.
-            hasCheckedContext= FragmentContextFlags.keepsContext(super.getContext());
+            hasCheckedContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +100,7 @@ public abstract class InjectableFragment extends ObservingFragment implements Co
         // Obtain the factory of the Fragment
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
         // Wrap the base factory
-        return ViewModelFactories.forFragment(this, baseFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
     }
 
     @Nullable

@@ -3,19 +3,19 @@ package ui.more;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdsManager;
+import app.ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
 import app.databinding.MoreBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.settings2.SettingsAdapter;
 import app.settings2.SettingsItemClickHandler;
-import app.util.CoroutineLaunchers;
 import app.view.hilt.LanguageSelectHandler;
 import app.view.hilt.LanguagesAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalratra.cpuz.view.main.more.MoreFragment;
 import com.dalratra.cpuz.view.main.settings.SettingsFragment;
@@ -23,9 +23,9 @@ import com.dalratra.cpuz.view.main.settings.language.LanguagesFragment;
 import com.dalratra.cpuz.viewmodel.main.more.MoreViewModel;
 import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel;
 
-import coroutines.ViewModelScopes;
-
-import eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import more.fetch.FetchMoreItemsTask;
 
@@ -75,14 +75,14 @@ public final class ListObserver implements Observer {
                 if (list == null) {
                     MoreViewModel moreViewModel = fragment.getMoreViewModel();
                     Objects.requireNonNull(moreViewModel);
-                    CoroutineLaunchers.launchCoroutine(ViewModelScopes.scopeOf(moreViewModel), CoroutineDispatchers.background, 0, new FetchMoreItemsTask(moreViewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(moreViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchMoreItemsTask(moreViewModel).invoke(continuation));
                 } else if (!list.isEmpty()) {
                     // The adapter is built only once and reused on later updates.
                     if (fragment.adapter == null) {
                         Context context = fragment.requireContext();
-                        AdsManager adsManager = fragment.adsManager;
+                        AdManager adsManager = fragment.adsManager;
                         if (adsManager == null) {
-                            Checks.throwUninitialized("adsManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                             // The field must already be set. Either way this branch ends in an
                             // exception.
                             throw null;
@@ -92,7 +92,7 @@ public final class ListObserver implements Observer {
                     }
                     MoreBinding binding = fragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = binding.rvMore.getLayoutManager();
@@ -115,11 +115,11 @@ public final class ListObserver implements Observer {
                                 }
                             }
                         } else {
-                            Checks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -129,35 +129,35 @@ public final class ListObserver implements Observer {
                 SettingsFragment fragment = (SettingsFragment) owner;
                 List list = (List) value;
                 int DEFAULT_ARG = SettingsFragment.DEFAULT_ARG;
-                // Same flow as the More branch. Here fragment.binding holds the SettingsAdapter
-                // and binding2 the view binding.
+                // Same flow as the More branch.
                 if (list == null) {
                     SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
                     Objects.requireNonNull(settingsViewModel);
-                    CoroutineLaunchers.launchCoroutine(ViewModelScopes.scopeOf(settingsViewModel), CoroutineDispatchers.background, 0, new FetchSettingItemsTask(settingsViewModel, null), 2, null);
+                    // On the main dispatcher: the settings repository sets its LiveData values directly.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSettingItemsTask(settingsViewModel).invoke(continuation));
                 } else if (!list.isEmpty()) {
-                    if (fragment.binding == null) {
+                    if (fragment.adapter == null) {
                         Context context = fragment.requireContext();
-                        AdsManager adsManager2 = fragment.adsManager;
+                        AdManager adsManager2 = fragment.adsManager;
                         if (adsManager2 == null) {
-                            Checks.throwUninitialized("adsManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                             throw null;
                         }
                         SettingsItemClickHandler itemClickHandler = new SettingsItemClickHandler(fragment);
-                        fragment.binding = new SettingsAdapter(context, adsManager2, itemClickHandler);
+                        fragment.adapter = new SettingsAdapter(context, adsManager2, itemClickHandler);
                     }
-                    SettingsFragmentBinding binding2 = fragment.binding2;
+                    SettingsFragmentBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager3 = binding2.settingsList.getLayoutManager();
                     fragment.savedState = layoutManager3 != null ? layoutManager3.onSaveInstanceState() : null;
                     RecyclerView recyclerView2 = binding2.settingsList;
-                    SettingsAdapter settingsAdapter = fragment.binding;
+                    SettingsAdapter settingsAdapter = fragment.adapter;
                     if (settingsAdapter != null) {
                         recyclerView2.setAdapter(settingsAdapter);
-                        SettingsAdapter settingsAdapter2 = fragment.binding;
+                        SettingsAdapter settingsAdapter2 = fragment.adapter;
                         if (settingsAdapter2 != null) {
                             settingsAdapter2.submitList(list);
                             if (fragment.savedState != null) {
@@ -167,19 +167,18 @@ public final class ListObserver implements Observer {
                                 }
                             }
                         } else {
-                            Checks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
                 return;
             }
             default: {
-                // Same flow again. Here fragment.adsManager holds the LanguagesAdapter and binding
-                // the view binding.
+                // Same flow again.
                 LanguagesFragment fragment = (LanguagesFragment) owner;
                 List list = (List) value;
                 int DEFAULT_ARG = LanguagesFragment.DEFAULT_ARG;
@@ -188,25 +187,25 @@ public final class ListObserver implements Observer {
                 if (list == null) {
                     SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
                     Objects.requireNonNull(settingsViewModel);
-                    CoroutineLaunchers.launchCoroutine(ViewModelScopes.scopeOf(settingsViewModel), CoroutineDispatchers.background, 0, new FetchLanguagesTask(settingsViewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchLanguagesTask(settingsViewModel).invoke(continuation));
                 } else if (!list.isEmpty()) {
-                    if (fragment.adsManager == null) {
+                    if (fragment.adapter == null) {
                         Context context = fragment.requireContext();
                         LanguageSelectHandler selectHandler = new LanguageSelectHandler(fragment);
-                        fragment.adsManager = new LanguagesAdapter(context, selectHandler);
+                        fragment.adapter = new LanguagesAdapter(context, selectHandler);
                     }
                     ActivityLanguageBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager5 = binding3.languageList.getLayoutManager();
                     fragment.savedState = layoutManager5 == null ? null : layoutManager5.onSaveInstanceState();
                     RecyclerView recyclerView3 = binding3.languageList;
-                    LanguagesAdapter languagesAdapter = fragment.adsManager;
+                    LanguagesAdapter languagesAdapter = fragment.adapter;
                     if (languagesAdapter != null) {
                         recyclerView3.setAdapter(languagesAdapter);
-                        LanguagesAdapter languagesAdapter2 = fragment.adsManager;
+                        LanguagesAdapter languagesAdapter2 = fragment.adapter;
                         if (languagesAdapter2 != null) {
                             languagesAdapter2.submitList(list);
                             if (fragment.savedState != null) {
@@ -216,11 +215,11 @@ public final class ListObserver implements Observer {
                                 }
                             }
                         } else {
-                            Checks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }

@@ -5,27 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.model.MoreItem;
 
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.view.main.MainActivity;
 import com.dalratra.cpuz.view.main.more.MoreFragment;
 
-import compat.ContextHelper;
-
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Click handler for More rows: the item's id picks the action, and unlisted ids do nothing.
  */
-public final class MoreActionHandler extends Lambda implements Callback {
+public final class MoreActionHandler extends Lambda implements Function1 {
     public final MoreFragment fragment;
 
     public MoreActionHandler(MoreFragment fragment) {
@@ -69,10 +68,10 @@ public final class MoreActionHandler extends Lambda implements Callback {
                 viewIntent.putExtras(extras);
                 // The toolbar color follows the app's themed color for this context.
                 viewIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                        ContextHelper.getColor(context, R.color.gray_E9EEF1_black_1D1D1D));
+                        ContextCompat.getColor(context, R.color.gray_E9EEF1_black_1D1D1D));
                 viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 viewIntent.setData(Uri.parse(string));
-                ContextHelper.ActivityStarter.startActivity(context, viewIntent, null);
+                ContextCompat.startActivity(context, viewIntent, null);
                 break;
             case 5:
                 MoreFragment fragment4 = this.fragment;
@@ -103,10 +102,10 @@ public final class MoreActionHandler extends Lambda implements Callback {
                     browserExtras.putBinder("android.support.customtabs.extra.SESSION", null);
                     browserIntent.putExtras(browserExtras);
                     browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                            ContextHelper.getColor(context3, R.color.gray_E9EEF1_black_1D1D1D));
+                            ContextCompat.getColor(context3, R.color.gray_E9EEF1_black_1D1D1D));
                     browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     browserIntent.setData(Uri.parse(url));
-                    ContextHelper.ActivityStarter.startActivity(context3, browserIntent, null);
+                    ContextCompat.startActivity(context3, browserIntent, null);
                 }
                 break;
             case 7:
@@ -124,10 +123,10 @@ public final class MoreActionHandler extends Lambda implements Callback {
                     browserExtras.putBinder("android.support.customtabs.extra.SESSION", null);
                     browserIntent.putExtras(browserExtras);
                     browserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                            ContextHelper.getColor(context4, R.color.gray_E9EEF1_black_1D1D1D));
+                            ContextCompat.getColor(context4, R.color.gray_E9EEF1_black_1D1D1D));
                     browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     browserIntent.setData(Uri.parse("http://play.google.com/store/search?q=pub:Example Apps"));
-                    ContextHelper.ActivityStarter.startActivity(context4, browserIntent, null);
+                    ContextCompat.startActivity(context4, browserIntent, null);
                 }
                 break;
             case 8:
@@ -139,6 +138,6 @@ public final class MoreActionHandler extends Lambda implements Callback {
                 break;
         }
         // Every id, handled or not, returns the unit result.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

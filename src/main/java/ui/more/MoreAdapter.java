@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.activity.BindingListAdapter;
 import app.activity.BindingViewHolder;
-import app.ads.AdsManager;
+import app.ads.AdManager;
 import app.databinding.ItemAdBinding;
 import app.databinding.ItemArrowBinding;
 import app.databinding.ItemDetailBinding;
 import app.model.MoreItem;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalratra.cpuz.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import nativeads.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * List adapter for the More screen: ordinary rows, one ad row and a closing version row.
@@ -31,19 +31,19 @@ import unit.UnitResult;
 public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreItem, BindingViewHolder<ViewDataBinding>> {
     public final Context context;
 
-    public final AdsManager adsManager;
-    public final Callback<MoreItem, UnitResult> onItemClick;
+    public final AdManager adsManager;
+    public final Function1<MoreItem, Unit> onItemClick;
 
     @SuppressWarnings("unchecked")
     public MoreAdapter(Context context,
-                       AdsManager adsManager,
-                       Callback<? super MoreItem, UnitResult> onItemClick) {
+                       AdManager adsManager,
+                       Function1<? super MoreItem, Unit> onItemClick) {
         super(new ItemDiffCallback());
         this.context = context;
 
         this.adsManager = adsManager;
         // The cast holds because invoke is only ever given MoreItem values.
-        this.onItemClick = (Callback<MoreItem, UnitResult>) onItemClick;
+        this.onItemClick = (Function1<MoreItem, Unit>) onItemClick;
     }
 
     public final class VersionHolder extends BindingViewHolder<ItemDetailBinding> {
@@ -60,10 +60,10 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
             ItemDetailBinding binding = this.binding;
             // The item is read at bind time, and the listener captures it, so each rebind replaces
             // the old click target.
-            MoreItem item = getCurrentList().get(step);
+            MoreItem item = (MoreItem) getCurrentList().get(step);
 
             binding.setItem(item);
-            binding.d();
+            binding.executePendingBindings();
             itemView.setOnClickListener(v ->
                     onItemClick.invoke(item));
         }
@@ -81,10 +81,10 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
         @Override
         public void bind(int step) {
             ItemArrowBinding binding = this.binding;
-            MoreItem item = getCurrentList().get(step);
+            MoreItem item = (MoreItem) getCurrentList().get(step);
 
             binding.setItem(item);
-            binding.d();
+            binding.executePendingBindings();
             itemView.setOnClickListener(v ->
                     onItemClick.invoke(item));
         }
@@ -94,7 +94,7 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
 
         public final ItemAdBinding binding;
 
-        public UnifiedNativeAd nativeAd = null;
+        public NativeAd nativeAd = null;
 
         public AdHolder(ItemAdBinding itemBinding) {
             super(itemBinding);
@@ -106,10 +106,10 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
             ItemAdBinding binding = this.binding;
 
             // Keep only the latest loaded ad, destroying the previous one
-            adsManager.loadNativeAd(AdsManager.AdSize.Small,  binding.adUnifiedContainer, nativeAd -> {
+            adsManager.loadNativeAd(AdManager.AdSize.Small,  binding.adUnifiedContainer, nativeAd -> {
                 if (this.nativeAd != null) this.nativeAd.destroy();
-                this.nativeAd = (UnifiedNativeAd) nativeAd;
-                return UnitResult.INSTANCE;
+                this.nativeAd = (NativeAd) nativeAd;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -119,18 +119,18 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
      */
     public static final class ItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return Checks.areEqual((MoreItem) oldItem, (MoreItem) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((MoreItem) oldItem, (MoreItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((MoreItem)oldItem).id == ((MoreItem)newItem).id;
         }
     }
 
     @Override
-    public LayoutInflater getInflater2() {
+    public LayoutInflater getInflater() {
         return LayoutInflater.from(this.context);
     }
 
@@ -149,7 +149,7 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
     }
 
     @Override
-    public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewDataBinding binding) {
+    public BindingViewHolder<ViewDataBinding> wrapBinding(ViewDataBinding binding) {
         // The holder is chosen by binding class, so each layout in getLayoutId must yield the
         // binding its holder casts to. Otherwise the version cast throws.
         if (binding instanceof ItemArrowBinding)

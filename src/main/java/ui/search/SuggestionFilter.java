@@ -5,14 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 import java.util.Objects;
 
 /**
- * Filter for suggestions. source must be a SuggestionsAdapter, which publishResults also uses as a
- * CursorAdapter.
+ * Filter for suggestions. source must be a CursorAdapter, such as a search view's suggestions
+ * adapter, which runs the query and shows the results.
  */
 public class SuggestionFilter extends Filter {
   public SuggestionSource source;
@@ -26,33 +25,29 @@ public class SuggestionFilter extends Filter {
 
   @Override
   public CharSequence convertResultToString(Object resultValue) {
-    return ((SuggestionsAdapter) source).convertToString((Cursor)resultValue);
+    return ((CursorAdapter) source).convertToString((Cursor)resultValue);
   }
 
   @Override
   public FilterResults performFiltering(CharSequence constraint) {
-    SuggestionsAdapter adapter = (SuggestionsAdapter) source;
+    CursorAdapter adapter = (CursorAdapter) source;
     Objects.requireNonNull(adapter);
     // A null constraint queries with an empty string.
     String query = constraint == null ? "" : constraint.toString();
     Cursor cursor;
-    // Suggestions are only queried while the search view is shown
-    if (adapter.mSearchView.getVisibility() == View.VISIBLE && adapter.mSearchView.getWindowVisibility() == View.VISIBLE) {
-      try {
-        // At most 50 suggestions are requested.
-        cursor = adapter.getSearchManagerSuggestions(adapter.mSearchable, query, 50);
-        if (cursor != null) {
-          // getCount makes the cursor run its query here, on the filter's worker thread, rather
-          // than later on the UI thread.
-          cursor.getCount();
-        } else {
-          cursor = null;
-        }
-      } catch (RuntimeException e) {
-        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+    try {
+      // The adapter runs the query (a search view's adapter only while the view is shown, with at
+      // most 50 suggestions).
+      cursor = adapter.runQueryOnBackgroundThread(query);
+      if (cursor != null) {
+        // getCount makes the cursor run its query here, on the filter's worker thread, rather
+        // than later on the UI thread.
+        cursor.getCount();
+      } else {
         cursor = null;
       }
-    } else {
+    } catch (RuntimeException e) {
+      Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
       cursor = null;
     }
     FilterResults results = new FilterResults();
@@ -73,7 +68,7 @@ public class SuggestionFilter extends Filter {
     // Null results and the cursor already shown leave the adapter as it is. changeCursor closes
     // the previous cursor.
     if (results.values != null && results.values != oldCursor) {
-      ((SuggestionsAdapter) source).changeCursor((Cursor) results.values);
+      ((CursorAdapter) source).changeCursor((Cursor) results.values);
     }
   }
 }

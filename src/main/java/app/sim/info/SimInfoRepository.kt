@@ -30,7 +30,7 @@ class SimInfoRepository(private val context: Context) : SimInfoSource {
                 itemList.add(ItemInfo(getString(R.string.network_operator_name), telephonyManager.networkOperatorName))
                 itemList.add(ItemInfo(getString(R.string.sim_operator_id), telephonyManager.simOperator))
                 itemList.add(ItemInfo(getString(R.string.sim_operator_name), telephonyManager.simOperatorName))
-                itemList.add(ItemInfo(getString(R.string.base_band), Build.getRadioVersion()))
+                itemList.add(ItemInfo(getString(R.string.base_band), Build.getRadioVersion() ?: getString(R.string.unknown)))
 
                 itemList.add(ItemInfo(getString(R.string.sms_capable), telephonyManager.isSmsCapable.toString()))
 

@@ -1,19 +1,11 @@
 package app.ui.fragment;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.os.BundleKt;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDeepLinkBuilder;
-import androidx.navigation.NavDeepLinkRequest;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalratra.cpuz.R;
@@ -32,11 +24,7 @@ import com.dalratra.cpuz.viewmodel.main.feedback.FeedbackViewModel;
 import app.activity.BaseNetworkActivity;
 import app.databinding.FragmentFeedbackBinding;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
-import java.util.ArrayList;
 
 // Click handler shared by several fragments; type selects the fragment and its action
 public final class ClickListener implements View.OnClickListener {
@@ -95,8 +83,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // index is used only by the deep-link loop in case 6.
-        int index = 0;
         switch (this.type) {
             case 0: {
                 BatteryFragment fragment = (BatteryFragment) this.target;
@@ -136,21 +122,21 @@ public final class ClickListener implements View.OnClickListener {
                 if (valid) {
                     String message = "";
                     FeedbackViewModel viewModel = fragment.getViewModel();
-                    Boolean design = viewModel.designSelected.getValue();
+                    Boolean design = viewModel.firstOptionChecked.getValue();
                     if (design != null && design) {
                         // The first option assigns instead of appending because message starts
                         // empty.
                         message = fragment.getString(R.string.improve_design) + " \n\n";
                     }
-                    Boolean experience = viewModel.experienceSelected.getValue();
+                    Boolean experience = viewModel.secondOptionChecked.getValue();
                     if (experience != null && experience) {
                         message = message + fragment.getString(R.string.improve_experience) + " \n\n";
                     }
-                    Boolean functionality = viewModel.functionalitySelected.getValue();
+                    Boolean functionality = viewModel.thirdOptionChecked.getValue();
                     if (functionality != null && functionality) {
                         message = message + fragment.getString(R.string.improve_functionality) + " \n\n";
                     }
-                    Boolean performance = viewModel.performanceSelected.getValue();
+                    Boolean performance = viewModel.fourthOptionChecked.getValue();
                     if (performance != null && performance) {
                         message = message + fragment.getString(R.string.improve_performance) + " \n\n";
                     }
@@ -176,7 +162,7 @@ public final class ClickListener implements View.OnClickListener {
                         // If no app can take the intent, the notice is shown only when the
                         // fragment has a base activity. Otherwise nothing is shown.
                         String error = fragment.getString(R.string.no_email_app_installed);
-                        BaseNetworkActivity activity = fragment.baseActivity;
+                        BaseNetworkActivity activity = fragment.listener;
                         if (activity != null) {
                             activity.showMessage(error);
                         }
@@ -197,154 +183,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
 
-            // This case follows NavController up-navigation. With more than one destination on the
-            // back stack it only pops.
             case 6: {
                 LanguagesFragment fragment = (LanguagesFragment) this.target;
-                NavController navController = NavHostFragment.findNavController(fragment);
-                // Navigate up; with a single destination left, relaunch the task with its parent stack
-                if (navController.getDestinationCountOnBackStack() == 1) {
-                    Activity activity = navController.activity;
-                    Intent intent;
-                    Bundle extras;
-                    if (activity != null && (intent = activity.getIntent()) != null) {
-                        extras = intent.getExtras();
-                    } else {
-                        extras = null;
-                    }
-                    // A missing deepLinkIds extra means the activity was not started from an
-                    // explicit deep link.
-                    if ((extras == null ? null : extras.getIntArray("android-support-nav:controller:deepLinkIds"))
-                            == null) {
-                        // Find the nearest parent graph whose start destination is not the current one
-                        NavDestination destination = navController.getCurrentDestination();
-                        int destinationId;
-                        NavGraph parent;
-                        // The loop climbs while the current id is its parent's start destination.
-                        // If destination 5 is the start of graph 7, it moves to graph 7 and checks
-                        // graph 7's own parent. Reaching the root returns without navigating.
-                        do {
-                            destinationId = destination.getId();
-                            parent = destination.getParent();
-                            destination = parent;
-                            if (destination == null) {
-                                return;
-                            }
-                        } while (parent.getStartDestinationId() == destinationId);
-                        Bundle args = new Bundle();
-                        Activity currentActivity = navController.activity;
-                        if (currentActivity != null && currentActivity.getIntent() != null) {
-                            // Only an intent that carries data (an implicit deep link) is passed
-                            // on, together with the arguments matched from the graph.
-                            if (navController.activity.getIntent().getData() != null) {
-                                args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                        navController.activity.getIntent());
-                                NavGraph graph = navController._graph;
-                                Intent activityIntent = navController.activity.getIntent();
-                                NavDestination.DeepLinkMatch match =
-                                        graph.matchDeepLink(new NavDeepLinkRequest(activityIntent));
-                                if (match != null) {
-                                    args.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
-                                }
-                            }
-                        }
-                        NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
-                        int parentId = destination.getId();
-                        // The new task stack then holds only the parent found above.
-                        builder.destinations.clear();
-                        builder.destinations.add(new NavDeepLinkBuilder.DeepLinkDestination(parentId, null));
-                        if (builder.graph != null) {
-                            builder.verifyAllDestinations();
-                        }
-                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                        builder.createTaskStackBuilder().startActivities();
-                        // The current activity is finished once the rebuilt stack has started.
-                        Activity finishing = navController.activity;
-                        if (finishing == null) {
-                            return;
-                        }
-                        finishing.finish();
-                        return;
-                    }
-                    // If the deep link was not handled, the click does nothing.
-                    if (navController.deepLinkHandled) {
-                        // Rebuild the explicit deep link stack without its last destination
-                        Activity deepLinkActivity = navController.activity;
-                        Intent activityIntent = deepLinkActivity.getIntent();
-                        Bundle deepLinkExtras = activityIntent.getExtras();
-                        // This is non-null here, because the check above found deepLinkIds in
-                        // these same extras.
-                        int[] deepLinkIds = deepLinkExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                        int length = deepLinkIds.length;
-                        ArrayList<Integer> ids = new ArrayList<>(length);
-                        int count = deepLinkIds.length;
-                        int position = 0;
-                        while (position < count) {
-                            int id = deepLinkIds[position];
-                            position++;
-                            ids.add(Integer.valueOf(id));
-                        }
-                        ArrayList<Bundle> deepLinkArgs =
-                                deepLinkExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                        // The last id is the current leaf. Its arguments are dropped as well, so
-                        // that position i of deepLinkArgs still matches ids.
-                        int leafDestinationId = CollectionsKt.removeLast(ids).intValue();
-                        if (deepLinkArgs != null) {
-                            CollectionsKt.removeLast(deepLinkArgs);
-                        }
-                        // A deep link with a single destination has no parent to rebuild, so
-                        // nothing happens.
-                        if (!ids.isEmpty()) {
-                            NavDestination leaf = navController.findDestination(navController.getGraph(),
-                                    leafDestinationId);
-                            // A leaf that is a graph is compared by its start destination, because
-                            // that is what is shown.
-                            int targetId = leaf instanceof NavGraph
-                                    ? NavGraph.findStartDestination((NavGraph) leaf).getId()
-                                    : leafDestinationId;
-                            NavDestination current = navController.getCurrentDestination();
-                            // The stack is rebuilt only when the current destination is that leaf.
-                            // Otherwise the click is ignored.
-                            if (current != null && targetId == current.getId()) {
-                                NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
-                                Bundle args = BundleKt.bundleOf(
-                                        new Pair<>("android-support-nav:controller:deepLinkIntent", activityIntent));
-                                Bundle storedExtras =
-                                        deepLinkExtras.getBundle("android-support-nav:controller:deepLinkExtras");
-                                if (storedExtras != null) {
-                                    args.putAll(storedExtras);
-                                }
-                                builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                                for (Integer deepLinkId : ids) {
-                                    int nextIndex = index + 1;
-                                    // This guards against the int index overflowing past
-                                    // Integer.MAX_VALUE.
-                                    if (index < 0) {
-                                        CollectionsKt.throwIndexOverflow();
-                                        throw null;
-                                    }
-                                    int destinationId = deepLinkId.intValue();
-                                    // This assumes deepLinkArgs has at least as many entries as
-                                    // ids.
-                                    Bundle destinationArgs = deepLinkArgs == null ? null : deepLinkArgs.get(index);
-                                    builder.destinations.add(
-                                            new NavDeepLinkBuilder.DeepLinkDestination(destinationId, destinationArgs));
-                                    if (builder.graph != null) {
-                                        builder.verifyAllDestinations();
-                                    }
-                                    index = nextIndex;
-                                }
-                                builder.createTaskStackBuilder().startActivities();
-                                Activity finishing = navController.activity;
-                                if (finishing != null) {
-                                    finishing.finish();
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    navController.popBackStack();
-                }
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
 

@@ -8,31 +8,27 @@ import android.view.LayoutInflater;
 
 import app.activity.ObservingFragment;
 
-import androidx.appcompat.widget.m_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalratra.cpuz.view.main.settings.language.LanguagesFragment;
 
-import components.ComponentManager;
-
-import contextfix.ContextFix;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import factories.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and injects once. injectFragment casts this to LanguagesFragment, so
  * any other subclass fails there with a ClassCastException.
  */
-public abstract class InjectedFragment extends ObservingFragment implements ComponentManager {
+public abstract class InjectedFragment extends ObservingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * volatile is needed for the double-checked locking in generatedComponent. Without it another
-     * thread could see a partly built f_2.
+     * thread could see a partly built FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,14 +37,14 @@ public abstract class InjectedFragment extends ObservingFragment implements Comp
     public boolean injected = false;
 
     @Override
-    public void F(Activity activity) {
-        this.L = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes when no context has been built yet or when the stored one resolves to
         // this same activity. Per the message, the fragment must not be retained across
         // activities.
-        boolean sameActivity = contextWrapper == null || f_2.c(contextWrapper) == activity;
-        m_2.b(
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -59,9 +55,9 @@ public abstract class InjectedFragment extends ObservingFragment implements Comp
     }
 
     @Override
-    public LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater super_ = super.M(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super_, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater super_ = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super_, this));
     }
 
     @Override
@@ -69,24 +65,24 @@ public abstract class InjectedFragment extends ObservingFragment implements Comp
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectFragment();
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.m(), this);
-            this.useParentContext = ContextFix.isDisabled(super.m());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,15 +95,15 @@ public abstract class InjectedFragment extends ObservingFragment implements Comp
     }
 
     @Override
-    public g0_2.b_2 j() {
-        return ViewModelFactories.forFragment(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context m() {
-        // Returns null only when super.m() is null and useParentContext is false. Otherwise the
+    public Context getContext() {
+        // Returns null only when super.getContext() is null and useParentContext is false. Otherwise the
         // wrapped context is built on demand.
-        if (super.m() == null && !this.useParentContext) {
+        if (super.getContext() == null && !this.useParentContext) {
             return null;
         }
         initializeComponentContext();

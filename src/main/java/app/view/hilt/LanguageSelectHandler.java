@@ -2,23 +2,23 @@ package app.view.hilt;
 
 import android.app.Activity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dalratra.cpuz.view.main.settings.language.LanguagesFragment;
 import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 import app.model.Language;
 
-import results.Empty;
+import kotlin.Unit;
 
 // Switches to the picked language if it is not the current one and recreates the activity.
-public final class LanguageSelectHandler extends Lambda implements UnaryFunction {
+public final class LanguageSelectHandler extends Lambda implements Function1 {
 	public final LanguagesFragment fragment;
 
 	public LanguageSelectHandler(LanguagesFragment languagesFragment) {
@@ -30,25 +30,25 @@ public final class LanguageSelectHandler extends Lambda implements UnaryFunction
 	public Object invoke(Object obj) {
 		// An argument that is not a Language throws ClassCastException here.
 		Language lang = (Language) obj;
-		NullChecks.checkParameter(lang, "it");
+		Intrinsics.checkNotNullParameter(lang, "it");
 		LanguagesFragment fragment = this.fragment;
 		int defaultArg = LanguagesFragment.DEFAULT_ARG;
 		SettingsViewModel vm = fragment.getSettingsViewModel();
 		Objects.requireNonNull(vm);
-		NullChecks.checkParameter(lang, "lang");
+		Intrinsics.checkNotNullParameter(lang, "lang");
 		// Choosing the language already in use does nothing, which avoids a needless recreate.
-		if (!vm.repository.isCurrentLanguage(lang)) {
+		if (!vm.repository.isLanguageSelected(lang)) {
 			SettingsViewModel vm2 = this.fragment.getSettingsViewModel();
 			Objects.requireNonNull(vm2);
-			NullChecks.checkParameter(lang, "selectedLanguage");
-			vm2.repository.setCurrentLanguage(lang);
-			Activity activity = this.fragment.i();
-			// When i() gives null the language is still saved, but nothing is recreated.
+			Intrinsics.checkNotNullParameter(lang, "selectedLanguage");
+			vm2.repository.setLanguage(lang);
+			Activity activity = this.fragment.getActivity();
+			// When getActivity() gives null the language is still saved, but nothing is recreated.
 			if (activity != null) {
 				activity.recreate();
 			}
 		}
-		// Always returns Empty.INSTANCE, so callers get no result.
-		return Empty.INSTANCE;
+		// Always returns Unit.INSTANCE, so callers get no result.
+		return Unit.INSTANCE;
 	}
 }

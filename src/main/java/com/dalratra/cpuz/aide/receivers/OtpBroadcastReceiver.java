@@ -31,7 +31,7 @@ public final class OtpBroadcastReceiver extends BroadcastReceiver {
                     if (status != null) {
                         // Only SUCCESS and TIMEOUT are handled. Any other status code sends
                         // nothing.
-                        switch (status.j) {
+                        switch (status.getStatusCode()) {
                             case CommonStatusCodes.SUCCESS: {
                                 String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                                 if (message != null) {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.helpers.AppInitializer
+import com.google.gson.Gson as AppInitializer
 import com.dalratra.cpuz.R
 import com.dalratra.cpuz.view.splash.SplashActivity
 
@@ -72,16 +72,13 @@ class PeriodicWorker(context: Context, workerParams: WorkerParameters) : Worker(
             }
 
             mBuilder.apply {
-                mLargeIcon = scaleNotificationImage(this, bm)
-                mNotification.ledARGB = light
+                setLargeIcon(scaleNotificationImage(this, bm))
                 // The LED blinks 1 s on and 2 s off. From Android O the channel's light settings
                 // apply instead.
-                mNotification.ledOnMS = 1000
-                mNotification.ledOffMS = 2000
-                mNotification.flags = mNotification.flags or Notification.FLAG_SHOW_LIGHTS
+                setLights(light, 1000, 2000)
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 setVisibility(Notification.VISIBILITY_PUBLIC)
-                mNotification.icon = R.drawable.ic_notification
+                setSmallIcon(R.drawable.ic_notification)
                 setContentIntent(pi)
                 setContentTitle(title)
                 setContentText(content)

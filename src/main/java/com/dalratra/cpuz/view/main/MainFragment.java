@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
-import androidx.appcompat.widget.z0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -21,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.ads.AdManager;
 import app.databinding.FragmentMainBinding;
 import loading.LoadItemsTask;
-import nativeads.LoadedAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.state.ResultViewModel;
 import app.ui.CategoryAdapter;
 import ui.CategoryClickListener;
@@ -37,6 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -54,7 +53,7 @@ public final class MainFragment
   public static final int DEFAULT_VALUE = 0;
   public CategoryAdapter adapter;
   public FragmentMainBinding binding;
-  public LoadedAd currentAd;
+  public NativeAd currentAd;
   public AdManager adsManager;
   public Handler handler;
   /**
@@ -85,7 +84,7 @@ public final class MainFragment
     // Bound to the main looper so the posted runnable always runs on the UI thread.
     this.handler = new Handler(Looper.getMainLooper());
     // Refresh task, posted while the fragment is resumed
-    this.runnable = new z0_2(this);
+    this.runnable = new MemoryRefreshRunnable(this);
   }
   
   @Override
@@ -108,7 +107,7 @@ public final class MainFragment
   public void onDestroyView()
   {
     // Releases the current ad before the view is torn down.
-    LoadedAd ad = this.currentAd;
+    NativeAd ad = this.currentAd;
     if (ad != null) {
       ad.destroy();
     }
@@ -142,15 +141,15 @@ public final class MainFragment
     manager.loadNativeAd(adSize, adContainer, new AdLoadedCallback());
     TextView brandText = mainBinding.brandText;
     String brand = Build.BRAND;
-    String title = String.format(m_2.a(brand) + ' ' + Build.MODEL, Arrays.copyOf(new Object[0], 0));
+    String title = String.format(StringsKt.capitalize(brand) + ' ' + Build.MODEL, Arrays.copyOf(new Object[0], 0));
     brandText.setText(title);
     // Both views share NavClickListener, told apart only by the integer: 0 for RAM, 1 for storage.
     mainBinding.memoryLayout.ramView.setOnClickListener(new NavClickListener(this, 0));
     mainBinding.memoryLayout.storageView.setOnClickListener(new NavClickListener(this, 1));
     // Observers are tied to the view lifecycle, so they are dropped in onDestroyView and each
     // onViewCreated adds fresh ones without duplicates.
-    getMemoryViewModel().memoryInfo.observe(getViewLifecycleOwner(), new MemoryUsageObserver(mainBinding, this));
-    getMemoryViewModel().storageInfo.observe(getViewLifecycleOwner(), new MemoryDetailObserver(mainBinding, this));
+    getMemoryViewModel().memoryInfo.observe(getViewLifecycleOwner(), new MemoryUsageObserver(mainBinding.memoryLayout, this));
+    getMemoryViewModel().storageInfo.observe(getViewLifecycleOwner(), new MemoryDetailObserver(mainBinding.memoryLayout, this));
     getMainViewModel().items.observe(getViewLifecycleOwner(), new Observer<List>()
     {
       @Override
@@ -190,7 +189,7 @@ public final class MainFragment
    */
   final class AdLoadedCallback
     extends Lambda<Unit>
-    implements Function1<LoadedAd, Unit>
+    implements Function1<NativeAd, Unit>
   {
     AdLoadedCallback()
     {
@@ -198,9 +197,9 @@ public final class MainFragment
     }
     
     @Override
-    public final Unit invoke(LoadedAd loadedAd)
+    public final Unit invoke(NativeAd loadedAd)
     {
-      LoadedAd previousAd = MainFragment.this.currentAd;
+      NativeAd previousAd = MainFragment.this.currentAd;
       if (previousAd != null) {
         previousAd.destroy();
       }

@@ -1,8 +1,8 @@
 package com.dalratra.cpuz.view.main;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.databinding.FragmentMainBinding;
 import app.databinding.RamStorageBinding;
 import app.model.MemoryInfo;
 
@@ -15,10 +15,10 @@ import com.dalratra.cpuz.R;
 public final class MemoryDetailObserver<T>
   implements Observer<T>
 {
-  public final FragmentMainBinding binding;
-  public final MainFragment fragment;
+  public final RamStorageBinding binding;
+  public final Fragment fragment;
   
-  public MemoryDetailObserver(FragmentMainBinding binding, MainFragment fragment)
+  public MemoryDetailObserver(RamStorageBinding binding, Fragment fragment)
   {
     this.binding = binding;
     this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class MemoryDetailObserver<T>
     MemoryInfo info = (MemoryInfo)value;
     if (info != null)
     {
-      RamStorageBinding memoryLayout = binding.memoryLayout;
+      RamStorageBinding memoryLayout = binding;
       Number usagePercent = info.usagePercent;
       if (usagePercent != null)
       {

@@ -4,18 +4,25 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.z0_2;
-
 import com.dalratra.cpuz.R;
 
 import activities.BaseActivity;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
+import app.ui.splash.SplashActivityInjector;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.state.ResultViewModel;
 
 public final class SplashActivity extends BaseActivity {
     public AppPreferences splashHelper;
+
+    public SplashActivity() {
+        // Injected once the context is available, as InjectableActivity does for MainActivity.
+        addOnContextAvailableListener(context -> ((SplashActivityInjector)
+                new ActivityComponentManager(this).generatedComponent()).injectSplashActivity(this));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,8 +34,8 @@ public final class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // Every resume posts a new z0_2 on a new main-looper handler, to run 2000 ms later.
-        new Handler(Looper.getMainLooper()).postDelayed(new z0_2(this), 2000L);
+        // Every resume posts a new OpenMainRunnable on a new main-looper handler, to run 2000 ms later.
+        new Handler(Looper.getMainLooper()).postDelayed(new OpenMainRunnable(this), 2000L);
 
     }
 

@@ -1,8 +1,8 @@
 package com.dalratra.cpuz.viewmodel.main;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import app.state.ResultViewModel;
 public final class MainViewModel extends ResultViewModel {
 
     public final MenuItemSource repository;
-    public final v_2<List<Category>> items;
+    public final MutableLiveData<List<Category>> items;
 
     public MainViewModel(MenuItemSource repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.items = repository.getItems();
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.ui.AdInfoAdapter;
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import app.battery.BatteryInfoContinuation;
 import app.ui.fragment.ClickListener;
 import app.ui.fragment.HiltBaseFragment;
@@ -47,7 +47,7 @@ public final class BatteryFragment extends HiltBaseFragment {
     public static final int INITIAL_ID = 0;
     public AdManager adsManager;
     public AdInfoAdapter adapter;
-    public BannerAdView adView;
+    public AdView adView;
     public FragmentBatteryBinding binding;
     public final Lazy viewModelProvider;
     public final BroadcastReceiver batteryReceiver;
@@ -72,7 +72,6 @@ public final class BatteryFragment extends HiltBaseFragment {
         };
     }
 
-    @Override
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }
@@ -115,14 +114,14 @@ public final class BatteryFragment extends HiltBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentBatteryBinding binding = this.binding;
-        this.adView = new BannerAdView(this.requireContext());
+        this.adView = new AdView(this.requireContext());
         this.adView.setAdUnitId(this.getString(com.dalratra.cpuz.R.string.banner_id));
         // A reused binding still holds the previous banner, so the container is cleared first or
         // banners would stack.
         binding.adContainer.removeAllViews();
         FrameLayout adContainer = binding.adContainer;
         adContainer.addView(this.adView);
-        this.adsManager.loadBanner(this.adView);
+        this.adsManager.loadBannerAd(this.adView);
         binding.detailsButton.setOnClickListener(new ClickListener(this));
         LiveData items = this.getViewModel().items;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();

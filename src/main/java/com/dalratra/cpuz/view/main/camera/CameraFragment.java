@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.ui.AdInfoAdapter;
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import camerascreen.CameraClickListener;
 import camerascreen.HiltCameraFragment;
 import databinding.FragmentCameraBinding;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CameraFragment extends HiltCameraFragment {
     public static final int INITIAL_ID = 0;
-    public BannerAdView adView;
+    public AdView adView;
     public FragmentCameraBinding binding;
     public AdManager adsManager;
     public AdInfoAdapter adapter;
@@ -82,7 +82,6 @@ public final class CameraFragment extends HiltCameraFragment {
         detailsButton.setText(fragment.getString(textId));
     }
 
-    @Override
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }

@@ -23,7 +23,7 @@ import devicebase.BaseDeviceFragment;
 import app.ui.fragment.ClickListener;
 import app.state.ResultViewModel;
 
-import eventloop.z_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,10 +111,9 @@ public final class DeviceFragment extends BaseDeviceFragment {
         Objects.requireNonNull(model);
         // Every onViewCreated starts another load in the view model's scope. It ends with the view
         // model, not the view, and results come back through items.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), z_2.b, CoroutineStart.DEFAULT, new GetDeviceInfoCoroutine(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GetDeviceInfoCoroutine(model, null));
     }
 
-    @Override
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }

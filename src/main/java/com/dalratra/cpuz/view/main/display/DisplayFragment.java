@@ -24,7 +24,7 @@ import displaybase.BaseDisplayFragment;
 import app.ui.fragment.ClickListener;
 import app.state.ResultViewModel;
 
-import eventloop.z_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -118,11 +118,10 @@ public final class DisplayFragment extends BaseDisplayFragment {
             Objects.requireNonNull(model);
             // Runs in the view model's scope, so it is cancelled with the view model, not the
             // view. Results arrive through items.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), z_2.b, CoroutineStart.DEFAULT, new GetInfoCoroutine(model, context, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GetInfoCoroutine(model, context, null));
         }
     }
 
-    @Override
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }

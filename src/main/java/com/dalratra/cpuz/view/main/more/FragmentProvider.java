@@ -1,19 +1,19 @@
 package com.dalratra.cpuz.view.main.more;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import y7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment passed in, unchanged, on every call.
  */
 public final
-class FragmentProvider extends e_2 implements a_2 {
-    public final p_2 $this_viewModels;
+class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
 
-    public FragmentProvider(p_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

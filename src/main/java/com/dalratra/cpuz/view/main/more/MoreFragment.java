@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.fragment.app.o0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ads.AdManager;
-import base.BaseViewModel;
+import app.state.ResultViewModel;
 import app.databinding.MoreBinding;
 
 import com.dalratra.cpuz.R;
@@ -21,9 +21,9 @@ import ui.more.InjectableFragment;
 import ui.more.ListObserver;
 import ui.more.MoreAdapter;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the items list from MoreViewModel. The binding is inflated once and then kept, so a
@@ -31,7 +31,7 @@ import app.collections.h_2;
  */
 public final class MoreFragment extends InjectableFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final q7.c_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public MoreAdapter adapter;
     public AdManager adsManager;
     public Parcelable savedState;
@@ -41,18 +41,18 @@ public final class MoreFragment extends InjectableFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store and factory come from this fragment through the providers. They are resolved
         // when a provider is invoked, not in this constructor.
-        this.viewModelLazy = o0_2.a(this, h_2.a(MoreViewModel.class), new StoreProvider(fragmentProvider), new FactoryProvider(fragmentProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class), new StoreProvider(fragmentProvider), new FactoryProvider(fragmentProvider, this));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        w_2.n(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Inflates only on the first call. Later calls return the root view of the existing
         // binding.
         if (this.binding == null) {
-            ViewDataBinding inflated = d_2.c(layoutInflater, R.layout.fragment_more, viewGroup, false);
-            w_2.m(inflated, "inflate(\n               …      false\n            )");
+            ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               …      false\n            )");
             MoreBinding moreBinding = (MoreBinding) inflated;
             this.binding = moreBinding;
             moreBinding.setFragment(this);
@@ -60,24 +60,24 @@ public final class MoreFragment extends InjectableFragment {
         MoreBinding currentBinding = this.binding;
         // This path is reached only if inflation left binding null.
         if (currentBinding == null) {
-            w_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = currentBinding.c;
-        w_2.m(view, "binding.root");
+        View view = currentBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        w_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         if (this.binding == null) {
-            w_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A new list observer is added each time onViewCreated runs.
-        getMoreViewModel().items.e(y(), new ListObserver(this));
+        getMoreViewModel().items.observe(getViewLifecycleOwner(), new ListObserver(this));
     }
 
     public final MoreViewModel getMoreViewModel() {
@@ -85,7 +85,7 @@ public final class MoreFragment extends InjectableFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public ResultViewModel getViewModel() {
         return getMoreViewModel();
     }
 }

@@ -1,25 +1,25 @@
 package com.dalratra.cpuz.view.main.sensor;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's own j() factory. It falls back to the fragment's j() when the owner is not a
  * j_2 or returns null.
  */
 public
-final class FactoryProvider extends e_2 implements a_2 {
-    public final p_2 $this_viewModels;
-    public final a_2 $ownerProducer;
+final class FactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+    public final Function0 $ownerProducer;
 
-    public FactoryProvider(a_2 ownerProducer, p_2 fragment) {
+    public FactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$this_viewModels = fragment;
@@ -28,15 +28,15 @@ final class FactoryProvider extends e_2 implements a_2 {
     @Override
     public final Object invoke() {
         Object invoke = this.$ownerProducer.invoke();
-        if (!(invoke instanceof j_2)) {
+        if (!(invoke instanceof HasDefaultViewModelProviderFactory)) {
             invoke = null;
         }
-        j_2 owner = (j_2) invoke;
-        g0_2.b_2 factory = owner != null ? owner.j() : null;
+        HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) invoke;
+        ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.$this_viewModels.j();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
-        w_2.m(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

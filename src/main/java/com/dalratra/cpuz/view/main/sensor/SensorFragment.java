@@ -12,14 +12,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.fragment.app.o0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import base.BaseViewModel;
+import app.state.ResultViewModel;
 import app.ui.fragment.ClickListener;
 import app.databinding.InfoFragmentBinding;
 import app.ui.AdInfoAdapter;
@@ -28,13 +30,14 @@ import sensorui.BaseFragment;
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.viewmodel.main.sensor.SensorViewModel;
 
-import i2.g_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.h_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists sensor readings while the fragment is resumed, with a banner ad above the list. It listens
@@ -43,18 +46,18 @@ import app.collections.h_2;
 public final
 class SensorFragment extends BaseFragment implements SensorEventListener {
     public static final int DEFAULT_INDEX = 0;
-    public final q7.c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public InfoFragmentBinding binding;
     public AdInfoAdapter adapter;
     public Parcelable layoutState;
     public AdManager adsManager;
-    public g_2 adView;
+    public AdView adView;
     public SensorManager sensorManager;
     public List<Sensor> sensors;
 
     public SensorFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = o0_2.a(this, h_2.a(SensorViewModel.class), new StoreProvider(fragmentProvider), new FactoryProvider(fragmentProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SensorViewModel.class), new StoreProvider(fragmentProvider), new FactoryProvider(fragmentProvider, this));
     }
 
     @Override
@@ -68,20 +71,20 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        w_2.n(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         if (this.binding == null) {
-            ViewDataBinding inflated = d_2.c(layoutInflater, R.layout.fragment_sensor, viewGroup, false);
-            w_2.m(inflated, "inflate(\n               …      false\n            )");
+            ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sensor, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               …      false\n            )");
             this.binding = (InfoFragmentBinding) inflated;
         }
         InfoFragmentBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            w_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = currentBinding.c;
-        w_2.m(view, "binding.root");
+        View view = currentBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -90,7 +93,7 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         super.onResume();
         List<Sensor> sensors = this.sensors;
         if (sensors == null) {
-            w_2.t("sensors");
+            Intrinsics.throwUninitializedPropertyAccessException("sensors");
             throw null;
         }
         // Registers this listener for each sensor at normal rate. An empty list registers nothing.
@@ -98,7 +101,7 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         for (Sensor sensor : sensors) {
             SensorManager sensorManager = this.sensorManager;
             if (sensorManager == null) {
-                w_2.t("sensorManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
                 throw null;
             }
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -110,7 +113,7 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         super.onPause();
         List<Sensor> sensors = this.sensors;
         if (sensors == null) {
-            w_2.t("sensors");
+            Intrinsics.throwUninitializedPropertyAccessException("sensors");
             throw null;
         }
         // Unregisters the same list that onResume registered. If sensors were replaced in between,
@@ -118,7 +121,7 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         for (Sensor sensor : sensors) {
             SensorManager sensorManager = this.sensorManager;
             if (sensorManager == null) {
-                w_2.t("sensorManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
                 throw null;
             }
             sensorManager.unregisterListener(this, sensor);
@@ -127,82 +130,82 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        w_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final InfoFragmentBinding infoFragmentBinding = this.binding;
         if (infoFragmentBinding == null) {
-            w_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (infoFragmentBinding == null) {
-            w_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A new banner is built each time the view is created. removeAllViews drops any earlier
         // one from the container first, so only one banner is shown.
-        g_2 bannerView = new g_2(Z());
+        AdView bannerView = new AdView(requireContext());
         this.adView = bannerView;
-        bannerView.setAdUnitId(w(R.string.banner_id));
+        bannerView.setAdUnitId(getString(R.string.banner_id));
         infoFragmentBinding.adContainer.removeAllViews();
         FrameLayout frameLayout = infoFragmentBinding.adContainer;
-        g_2 currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView == null) {
-            w_2.t("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         frameLayout.addView(currentAdView);
         // adsManager must be set before onViewCreated runs, or this throws.
         AdManager adsManager = this.adsManager;
         if (adsManager == null) {
-            w_2.t("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
-        g_2 bannerToLoad = this.adView;
+        AdView bannerToLoad = this.adView;
         if (bannerToLoad == null) {
-            w_2.t("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
-        adsManager.loadBanner(bannerToLoad);
+        adsManager.loadBannerAd(bannerToLoad);
         infoFragmentBinding.backButton.setOnClickListener(new ClickListener(this));
         LiveData sensorInfo = getSensorViewModel().sensorInfo;
-        p_2 lifecycleOwner = y();
-        w_2.m(lifecycleOwner, "viewLifecycleOwner");
-        sensorInfo.e(lifecycleOwner, new androidx.lifecycle.w_2() {
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
+        sensorInfo.observe(lifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 List list = (List) obj;
                 if (list != null) {
                     SensorFragment sensorFragment = SensorFragment.this;
-                    RecyclerView.m_2 layoutManager = infoFragmentBinding.infoList.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = infoFragmentBinding.infoList.getLayoutManager();
                     // The layout manager's m0() result is kept in layoutState and handed back
                     // through l0() after the new list is submitted. A null list is ignored and
                     // leaves the current rows in place.
-                    sensorFragment.layoutState = layoutManager != null ? layoutManager.m0() : null;
+                    sensorFragment.layoutState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
                     SensorFragment sensorFragment2 = SensorFragment.this;
                     InfoFragmentBinding infoFragmentBinding2 = sensorFragment2.binding;
                     if (infoFragmentBinding2 == null) {
-                        w_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView infoList = infoFragmentBinding2.infoList;
                     AdInfoAdapter infoAdapter = sensorFragment2.adapter;
                     // The adapter must be set before the first update arrives.
                     if (infoAdapter == null) {
-                        w_2.t("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     infoList.setAdapter(infoAdapter);
-                    androidx.recyclerview.widget.w_2 listAdapter = sensorFragment2.adapter;
+                    ListAdapter listAdapter = sensorFragment2.adapter;
                     if (listAdapter == null) {
-                        w_2.t("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    listAdapter.g(list);
+                    listAdapter.submitList(list);
                     Parcelable parcelable = sensorFragment2.layoutState;
                     if (parcelable != null) {
-                        RecyclerView.m_2 savedLayoutManager = infoFragmentBinding2.infoList.getLayoutManager();
+                        RecyclerView.LayoutManager savedLayoutManager = infoFragmentBinding2.infoList.getLayoutManager();
                         if (savedLayoutManager != null) {
-                            savedLayoutManager.l0(parcelable);
+                            savedLayoutManager.onRestoreInstanceState(parcelable);
                         }
                     }
                 }
@@ -232,7 +235,7 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public ResultViewModel getViewModel() {
         return getSensorViewModel();
     }
 }

@@ -1,31 +1,31 @@
 package com.dalratra.cpuz.view.main.sensor;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The produced owner is cast to i0_2 without a check. A producer returning anything else throws
  * ClassCastException.
  */
 public
-final class StoreProvider extends e_2 implements a_2 {
-    public final a_2 $ownerProducer;
+final class StoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public StoreProvider(a_2 ownerProducer) {
+    public StoreProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
 
     @Override
     public final Object invoke() {
-        h0_2 store = ((i0_2) this.$ownerProducer.invoke()).l();
-        w_2.m(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

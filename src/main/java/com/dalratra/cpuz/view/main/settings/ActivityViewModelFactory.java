@@ -3,25 +3,25 @@ package com.dalratra.cpuz.view.main.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.NullChecks;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default ViewModel factory of the activity hosting the fragment.
  */
-public final class ActivityViewModelFactory extends LambdaBase implements Producer {
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
         // requireActivity() throws IllegalStateException when the fragment is not attached, so the
         // factory can only be produced while it is attached.
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 
-        NullChecks.checkExpressionNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
 
         return factory;
     }

@@ -3,25 +3,25 @@ package com.dalratra.cpuz.view.main.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.NullChecks;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the activity hosting the fragment.
  */
-public final class ActivityViewModelStore extends LambdaBase implements Producer {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
         // requireActivity() throws IllegalStateException when the fragment is not attached, so
         // this store may only be produced while attached.
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
 
-        NullChecks.checkExpressionNotNull(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
 
         return store;
     }

@@ -13,17 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ads.AdManager;
-import checks.NullChecks;
 import app.databinding.SettingsFragmentBinding;
-import lazyvalue.LazyValue;
 import ui.more.ListObserver;
-import runtime.ReflectionSupport;
 import app.settings2.HiltFragmentBase;
 import app.settings2.SettingsAdapter;
 import app.state.ResultViewModel;
 
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class SettingsFragment extends HiltFragmentBase {
 
@@ -38,8 +39,8 @@ public final class SettingsFragment extends HiltFragmentBase {
      * fragment of that activity requesting SettingsViewModel this way gets one shared instance. It
      * is created on the first getValue call.
      */
-    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            ReflectionSupport.kotlinClass(SettingsViewModel.class), new ActivityViewModelStore(this),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActivityViewModelStore(this),
             new ActivityViewModelFactory(this));
 
     public Parcelable savedState;
@@ -54,7 +55,7 @@ public final class SettingsFragment extends HiltFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         super.onCreateView(inflater, container, savedInstanceState);
 
@@ -64,7 +65,7 @@ public final class SettingsFragment extends HiltFragmentBase {
 
             ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
 
-            NullChecks.checkExpressionNotNull(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
 
             this.binding = (SettingsFragmentBinding) bind;
 
@@ -75,14 +76,14 @@ public final class SettingsFragment extends HiltFragmentBase {
 
         if (view == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         View view2 = view.getRoot();
 
-        NullChecks.checkExpressionNotNull(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
 
         return view2;
     }
@@ -90,13 +91,13 @@ public final class SettingsFragment extends HiltFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
         if (this.binding == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -106,13 +107,13 @@ public final class SettingsFragment extends HiltFragmentBase {
         this.getSettingsViewModel().primaryItems.observe(getViewLifecycleOwner(), new ListObserver(this));
     }
 
-    public final void onRestartDialogClick(DialogInterface dialog, int which) {
+    public final void applyTheme(DialogInterface dialog, int which) {
 
         dialog.dismiss();
 
         // The selection is saved before recreate() so the recreated activity can read the new
         // value.
-        this.getSettingsViewModel().repository.saveSelection(which);
+        this.getSettingsViewModel().repository.setThemeMode(which);
 
         Activity activity = this.getActivity();
 

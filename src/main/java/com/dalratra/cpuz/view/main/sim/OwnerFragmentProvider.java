@@ -2,18 +2,18 @@ package com.dalratra.cpuz.view.main.sim;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModel owner.
  */
-public final class OwnerFragmentProvider extends LambdaBase implements Producer {
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
         // Returning the fragment makes its own ViewModelStore the owner. ViewModels obtained
         // through it are therefore cleared with the fragment rather than with its activity.

@@ -4,23 +4,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.NullChecks;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory, falling back to the fragment's one.
  */
-public final class OwnerViewModelFactory extends LambdaBase implements Producer {
+public final class OwnerViewModelFactory extends Lambda implements Function0 {
 
-    public final Producer ownerProducer;
+    public final Function0 ownerProducer;
 
     public final Fragment fragment;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
-        Object obj = this.ownerProducer.produce();
+        Object obj = this.ownerProducer.invoke();
 
         // instanceof is also false for null, so a null owner falls through to the fragment's
         // factory.
@@ -51,12 +51,12 @@ public final class OwnerViewModelFactory extends LambdaBase implements Producer 
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        NullChecks.checkExpressionNotNull(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
 
         return factory;
     }
 
-    public OwnerViewModelFactory(Producer ownerProducer, Fragment fragment) {
+    public OwnerViewModelFactory(Function0 ownerProducer, Fragment fragment) {
 
         super(0);
 

@@ -3,30 +3,30 @@ package com.dalratra.cpuz.view.main.sim;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.NullChecks;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the owner returned by the owner producer.
  */
-public final class OwnerViewModelStore extends LambdaBase implements Producer {
+public final class OwnerViewModelStore extends Lambda implements Function0 {
 
-    public final Producer ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
         // The produced owner must implement ViewModelStoreOwner, or this cast throws
         // ClassCastException. The owner producer is asked again on every call.
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.produce()).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
 
-        NullChecks.checkExpressionNotNull(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
 
         return store;
     }
 
-    public OwnerViewModelStore(Producer ownerProducer) {
+    public OwnerViewModelStore(Function0 ownerProducer) {
 
         super(0);
 

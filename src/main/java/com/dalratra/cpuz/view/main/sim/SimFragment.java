@@ -12,20 +12,21 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AdInfoAdapter;
 import app.ads.AdManager;
-import banner.BannerAdView;
-import checks.NullChecks;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineLaunchers;
 import app.databinding.InfoFragmentAltBinding;
-import dispatch.DispatcherPool;
-import lazyvalue.LazyValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
 import app.ui.fragment.ClickListener;
-import runtime.ReflectionSupport;
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 import simbase.SimFragmentBase;
 import app.viewmodel.simcoroutine.SimInfoCoroutine;
 import app.state.ResultViewModel;
@@ -44,9 +45,9 @@ public final class SimFragment extends SimFragmentBase {
 
     public AdInfoAdapter adapter;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
-    public BannerAdView adView;
+    public AdView adView;
 
     public InfoFragmentAltBinding binding;
 
@@ -58,7 +59,7 @@ public final class SimFragment extends SimFragmentBase {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         super.onCreateView(inflater, container, savedInstanceState);
 
@@ -66,7 +67,7 @@ public final class SimFragment extends SimFragmentBase {
 
             ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_sim, container, false);
 
-            NullChecks.checkExpressionNotNull(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
 
             this.binding = (InfoFragmentAltBinding) bind;
         }
@@ -75,14 +76,14 @@ public final class SimFragment extends SimFragmentBase {
 
         if (view == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         View view2 = view.getRoot();
 
-        NullChecks.checkExpressionNotNull(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
 
         return view2;
     }
@@ -90,7 +91,7 @@ public final class SimFragment extends SimFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -98,7 +99,7 @@ public final class SimFragment extends SimFragmentBase {
 
         if (binding == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -106,7 +107,7 @@ public final class SimFragment extends SimFragmentBase {
         // A new banner is built on every onViewCreated. The container is cleared first because the
         // binding, and so the container, survive view recreation and may still hold the previous
         // banner.
-        this.adView = new BannerAdView(requireContext());
+        this.adView = new AdView(requireContext());
 
         this.adView.setAdUnitId(getString(R.string.banner_id));
 
@@ -114,11 +115,11 @@ public final class SimFragment extends SimFragmentBase {
 
         FrameLayout adContainer = binding.adContainer;
 
-        BannerAdView adView = this.adView;
+        AdView adView = this.adView;
 
         if (adView == null) {
 
-            NullChecks.throwUninitialized("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
 
             throw null;
         }
@@ -130,16 +131,16 @@ public final class SimFragment extends SimFragmentBase {
 
         if (adsManager == null) {
 
-            NullChecks.throwUninitialized("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
 
             throw null;
         }
 
-        BannerAdView bannerView = this.adView;
+        AdView bannerView = this.adView;
 
         if (bannerView == null) {
 
-            NullChecks.throwUninitialized("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
 
             throw null;
         }
@@ -154,7 +155,7 @@ public final class SimFragment extends SimFragmentBase {
 
         // The view lifecycle owner exists only between onCreateView and onDestroyView, so
         // observing must start here rather than in the constructor.
-        NullChecks.checkExpressionNotNull(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
 
         items.observe(owner, new Observer() {
             @Override
@@ -171,7 +172,7 @@ public final class SimFragment extends SimFragmentBase {
 
                     if (binding == null) {
 
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -182,7 +183,7 @@ public final class SimFragment extends SimFragmentBase {
 
                     if (adapter == null) {
 
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
                         throw null;
                     }
@@ -195,7 +196,7 @@ public final class SimFragment extends SimFragmentBase {
 
                     if (listAdapter == null) {
 
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
                         throw null;
                     }
@@ -209,10 +210,10 @@ public final class SimFragment extends SimFragmentBase {
 
         Objects.requireNonNull(model);
 
-        // The load runs on the background dispatcher in the ViewModel's scope. It therefore
+        // The load runs on the main dispatcher in the ViewModel's scope. It therefore
         // outlives the view and stops only when that scope is cancelled. A new load starts each
         // time the view is created.
-        CoroutineLaunchers.launchCoroutine(ViewModelScopes.scopeOf(model), DispatcherPool.background, 0, new SimInfoCoroutine(model, null), 2, null);
+        CoroutineLaunchers.INSTANCE.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SimInfoCoroutine(model));
     }
 
     @Override
@@ -230,7 +231,7 @@ public final class SimFragment extends SimFragmentBase {
 
         OwnerFragmentProvider ownerFragmentProvider = new OwnerFragmentProvider(this);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionSupport.kotlinClass(SimViewModel.class), new OwnerViewModelStore(ownerFragmentProvider), new OwnerViewModelFactory(ownerFragmentProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimViewModel.class), new OwnerViewModelStore(ownerFragmentProvider), new OwnerViewModelFactory(ownerFragmentProvider, this));
     }
 
     public final SimViewModel getSimViewModel() {

@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.z0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AdInfoAdapter;
 import app.ads.AdManager;
-import banner.BannerAdView;
-import checks.NullChecks;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineLaunchers;
 import databinding.FragmentSystemBinding;
 import fragments.BaseFragment;
 import app.system.info.SystemInfoCoroutine;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.ui.fragment.ClickListener;
-import runtime.ClassReferences;
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
 import app.state.ResultViewModel;
-import threads.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.viewmodel.main.system.SystemViewModel;
@@ -46,9 +46,9 @@ public final class SystemFragment extends BaseFragment {
 
 
     public AdManager adsManager;
-    public BannerAdView adView;
+    public AdView adView;
 
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public Handler handler;
 
@@ -68,7 +68,7 @@ public final class SystemFragment extends BaseFragment {
         super();
         // one owner producer shared by the store and factory producers
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.forClass(SystemViewModel.class),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SystemViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider),
                 new ViewModelFactoryProvider(fragmentProvider, this));
     }
@@ -87,28 +87,28 @@ public final class SystemFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The handler is bound to the main looper, so the posted runnable runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        runnable = new z0_2(this);
+        runnable = new UptimeTicker(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // The binding outlives the view. Inflation happens only the first time, and later calls
         // return the same root view again.
         if (binding == null) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system, container, false);
-            NullChecks.checkExpressionNotNull(binding, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
             this.binding = (FragmentSystemBinding) binding;
         }
         FragmentSystemBinding fragmentSystemBinding = this.binding;
         if (fragmentSystemBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = fragmentSystemBinding.getRoot();
-        NullChecks.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -117,12 +117,12 @@ public final class SystemFragment extends BaseFragment {
         super.onResume();
         Handler handler = this.handler;
         if (handler == null) {
-            NullChecks.throwUninitialized("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         Runnable runnable = this.runnable;
         if (runnable == null) {
-            NullChecks.throwUninitialized("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
         // The runnable first runs 1000 ms after each resume. onPause removes it, so it does not
@@ -135,12 +135,12 @@ public final class SystemFragment extends BaseFragment {
         super.onPause();
         Handler handler = this.handler;
         if (handler == null) {
-            NullChecks.throwUninitialized("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         Runnable runnable = this.runnable;
         if (runnable == null) {
-            NullChecks.throwUninitialized("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
         // Only the exact runnable instance posted in onResume is removed, so the field must not be
@@ -150,33 +150,33 @@ public final class SystemFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final FragmentSystemBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A new banner is built on every view creation. Clearing the container first keeps exactly
         // one banner in it.
-        adView = new BannerAdView(requireContext());
+        adView = new AdView(requireContext());
         adView.setAdUnitId(getString(R.string.banner_id));
         binding.adContainer.removeAllViews();
-        BannerAdView bannerView = this.adView;
+        AdView bannerView = this.adView;
         if (bannerView == null) {
-            NullChecks.throwUninitialized("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         binding.adContainer.addView(bannerView);
         // adsManager must be assigned before onViewCreated runs, or this throws.
         AdManager adsManager = this.adsManager;
         if (adsManager == null) {
-            NullChecks.throwUninitialized("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
-        BannerAdView loadedView = this.adView;
+        AdView loadedView = this.adView;
         if (loadedView == null) {
-            NullChecks.throwUninitialized("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         adsManager.loadBannerAd(loadedView);
@@ -185,7 +185,7 @@ public final class SystemFragment extends BaseFragment {
 
         LiveData liveData = getSystemViewModel().items;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        NullChecks.checkExpressionNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The observer is bound to the view lifecycle, so it stops with the view rather than with
         // the fragment.
         liveData.observe(viewLifecycleOwner, new Observer<List>() {
@@ -203,19 +203,19 @@ public final class SystemFragment extends BaseFragment {
                 SystemFragment systemFragment = SystemFragment.this;
                 FragmentSystemBinding fragmentSystemBinding = systemFragment.binding;
                 if (fragmentSystemBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = fragmentSystemBinding.recyclerView;
                 AdInfoAdapter adapter2 = systemFragment.adapter;
                 if (adapter2 == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerView.setAdapter(adapter2);
                 ListAdapter adapter = systemFragment.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.submitList(infoList);
@@ -235,7 +235,7 @@ public final class SystemFragment extends BaseFragment {
         Objects.requireNonNull(model);
         // The load runs in the view model's scope on the background dispatcher, so it is not tied
         // to this view. Results arrive through items, and every view creation starts another load.
-        CoroutineLaunchers.launch(ViewModelScopes.scopeOf(model), CoroutineDispatchers.background, 0, new SystemInfoCoroutine(model, null), 2, null);
+        CoroutineLaunchers.INSTANCE.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemInfoCoroutine(model));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ui.fragment.ClickListener
 import com.dalratra.cpuz.R
 import com.dalratra.cpuz.viewmodel.main.wifi.WifiViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import i2.g_2
+import com.google.android.gms.ads.AdView
 import javax.inject.Inject
 import wifi2.WifiFragmentBase
 
@@ -37,18 +37,18 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
     @Inject
     lateinit var adapter: AdInfoAdapter
 
-    private lateinit var adView: g_2
+    private lateinit var adView: AdView
 
     private lateinit var binding: FragmentWifiBinding
 
-    // Registered in H and unregistered in J
+    // Registered in onCreate and unregistered in onDestroy
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // The request matches any network with internet access, so Wi-Fi state is checked here
             // instead of the network's transport.
             if (wifiManager.isWifiEnabled) {
-                val activity = i()
+                val activity = activity
                 // Network callbacks arrive off the main thread, so UI work must be posted. The
                 // result can be null, hence the safe call.
                 activity?.runOnUiThread {
@@ -59,16 +59,16 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
         override fun onLost(network: Network) {
             super.onLost(network)
             if (!wifiManager.isWifiEnabled) {
-                val activity = i()
+                val activity = activity
                 activity?.runOnUiThread {
                 }
             }
         }
     }
 
-    override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
-        val context = m()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = context
         if (context != null) {
             // The application context is used so the system services hold no reference to the
             // fragment's host.
@@ -93,14 +93,14 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
         return binding.root
     }
 
-    override fun J() {
+    override fun onDestroy() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
-        super.J()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adView = g_2(Z())
+        adView = AdView(requireContext())
         adView.apply {
             adUnitId = getString(R.string.banner_id)
         }

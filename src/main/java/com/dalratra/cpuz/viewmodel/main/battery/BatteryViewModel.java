@@ -1,10 +1,10 @@
 package com.dalratra.cpuz.viewmodel.main.battery;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import battery.BatteryRepository;
+import app.battery.BatteryRepository;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import app.state.ResultViewModel;
 public final class BatteryViewModel extends ResultViewModel {
 
     public final BatteryRepository repository;
-    public final v_2<List<ItemInfo>> items;
+    public final MutableLiveData<List<ItemInfo>> items;
 
     public BatteryViewModel(BatteryRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.items = repository.getItems();
+        this.items = repository.getBatteryInfo();
     }
 }

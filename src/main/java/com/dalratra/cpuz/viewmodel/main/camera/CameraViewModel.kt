@@ -1,6 +1,6 @@
 package com.dalratra.cpuz.viewmodel.main.camera
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraRepository
 import app.model.ItemInfo
@@ -12,8 +12,8 @@ class CameraViewModel (
     private val repository: CameraRepository
 ) : ResultViewModel() {
 
-    val cameraInfo: v_2<List<ItemInfo>> = repository.cameraInfo
-    val cameraDetails: v_2<List<ItemInfo>> = repository.cameraDetails
+    @JvmField val cameraInfo: MutableLiveData<List<ItemInfo>> = repository.primaryInfo
+    @JvmField val cameraDetails: MutableLiveData<List<ItemInfo>> = repository.secondaryInfo
 
     /**
      * Fetches on the IO dispatcher inside viewModelScope; any Exception from the repository goes
@@ -22,7 +22,7 @@ class CameraViewModel (
     fun getInfo(cameraId: String) {
         CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.IO) {
             try {
-                repository.fetchCameraInfo(cameraId)
+                repository.loadCameraInfo(cameraId)
             } catch (e: Exception) {
                 setFailure(e)
             }

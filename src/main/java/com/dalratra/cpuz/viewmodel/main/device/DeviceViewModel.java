@@ -1,10 +1,10 @@
 package com.dalratra.cpuz.viewmodel.main.device;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import device.DeviceRepository;
+import app.device.DeviceRepository;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import app.state.ResultViewModel;
 public final class DeviceViewModel extends ResultViewModel {
 
     public final DeviceRepository repository;
-    public final v_2<List<ItemInfo>> items;
+    public final MutableLiveData<List<ItemInfo>> items;
 
     public DeviceViewModel(DeviceRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.items = repository.getItems();
+        this.items = repository.getDeviceInfoLiveData();
     }
 }

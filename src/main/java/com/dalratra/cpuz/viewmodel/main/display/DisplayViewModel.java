@@ -1,10 +1,10 @@
 package com.dalratra.cpuz.viewmodel.main.display;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import display.DisplayRepository;
+import app.display.DisplayRepository;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import app.state.ResultViewModel;
 public final class DisplayViewModel extends ResultViewModel {
 
     public final DisplayRepository repository;
-    public final v_2<List<ItemInfo>> items;
+    public final MutableLiveData<List<ItemInfo>> items;
 
     public DisplayViewModel(DisplayRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.items = repository.getItems();
     }

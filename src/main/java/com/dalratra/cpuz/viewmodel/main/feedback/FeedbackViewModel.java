@@ -1,10 +1,10 @@
 package com.dalratra.cpuz.viewmodel.main.feedback;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import feedback.FeedbackRepository;
+import app.feedback.FeedbackRepository;
 
 import app.state.ResultViewModel;
 
@@ -15,15 +15,15 @@ import app.state.ResultViewModel;
 public final class FeedbackViewModel extends ResultViewModel {
     public final FeedbackRepository repository;
 
-    public final v_2<Boolean> firstOptionChecked;
-    public final v_2<Boolean> secondOptionChecked;
-    public final v_2<Boolean> thirdOptionChecked;
-    public final v_2<Boolean> fourthOptionChecked;
+    public final MutableLiveData<Boolean> firstOptionChecked;
+    public final MutableLiveData<Boolean> secondOptionChecked;
+    public final MutableLiveData<Boolean> thirdOptionChecked;
+    public final MutableLiveData<Boolean> fourthOptionChecked;
 
 
     public FeedbackViewModel(FeedbackRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.firstOptionChecked = repository.getFirstOptionChecked();
         this.secondOptionChecked = repository.getSecondOptionChecked();

@@ -1,6 +1,6 @@
 package com.dalratra.cpuz.viewmodel.main.memory
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.MemoryInfo
 import app.state.ResultViewModel
@@ -12,8 +12,8 @@ class MemoryViewModel (
     private val repository: MemoryRepository
 ) : ResultViewModel() {
 
-    val memoryInfo: v_2<MemoryInfo> = repository.memoryInfo
-    val storageInfo: v_2<MemoryInfo> = repository.storageInfo
+    @JvmField val memoryInfo: MutableLiveData<MemoryInfo> = repository.getMemoryData()
+    @JvmField val storageInfo: MutableLiveData<MemoryInfo> = repository.getStorageData()
 
     /**
      * Runs on the IO dispatcher inside viewModelScope, so the work stops when the view model is
@@ -22,7 +22,7 @@ class MemoryViewModel (
     fun getRamInfo() {
         CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.IO) {
             try {
-                repository.fetchRamInfo()
+                repository.refreshMemory()
             } catch (e: Exception) {
                 setFailure(e)
             }
@@ -36,7 +36,7 @@ class MemoryViewModel (
     fun getStorageInfo() {
         CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.IO) {
             try {
-                repository.fetchStorageInfo()
+                repository.refreshStorage()
             } catch (e: Exception) {
                 setFailure(e)
             }

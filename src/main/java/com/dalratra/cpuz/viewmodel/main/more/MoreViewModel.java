@@ -2,13 +2,13 @@ package com.dalratra.cpuz.viewmodel.main.more;
 
 import androidx.lifecycle.LiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.model.MoreItem;
 
-import more.MoreRepository;
+import app.more.MoreRepository;
 
 import app.state.ResultViewModel;
 
@@ -23,7 +23,7 @@ public final class MoreViewModel extends ResultViewModel {
 
     public MoreViewModel(MoreRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.items = repository.getItems();
     }

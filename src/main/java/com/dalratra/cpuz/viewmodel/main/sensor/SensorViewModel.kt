@@ -1,7 +1,7 @@
 package com.dalratra.cpuz.viewmodel.main.sensor
 
 import android.hardware.SensorEvent
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.ItemInfo
 import app.state.ResultViewModel
@@ -10,19 +10,19 @@ import kotlinx.coroutines.Dispatchers
 import sensors.SensorRepository
 
 class SensorViewModel (
-    private val repository: SensorRepository
+    @JvmField val repository: SensorRepository
 ) : ResultViewModel() {
 
-    val sensorInfo: v_2<List<ItemInfo>> = repository.sensorInfo
+    @JvmField val sensorInfo: MutableLiveData<MutableList<ItemInfo>> = repository.getSensorData()
 
     /**
-     * Each event starts its own IO coroutine, so frequent events can update concurrently and
-     * finish out of order; failures go to setFailure.
+     * Each event (or null for the first rows) starts its own coroutine on the main thread, where
+     * the repository's setValue must run; failures go to setFailure.
      */
-    fun getInfo(event: SensorEvent) {
-        CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.IO) {
+    fun onSensorChanged(event: SensorEvent?) {
+        CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.Main) {
             try {
-                repository.updateSensorInfo(event)
+                repository.onSensorChanged(event)
             } catch (e: Exception) {
                 setFailure(e)
             }

@@ -2,7 +2,7 @@ package com.dalratra.cpuz.viewmodel.main.settings;
 
 import androidx.lifecycle.LiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ public final class SettingsViewModel extends ResultViewModel {
 
     public SettingsViewModel(SettingsRepository repository) {
         super();
-        NullChecks.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.primaryItems = repository.getPrimaryItems();
-        this.secondaryItems = repository.getSecondaryItems();
+        this.primaryItems = repository.getSettingItems();
+        this.secondaryItems = repository.getLanguages();
     }
 
     /**
      * Asks the repository on every call, since no count is cached here.
      */
-    public final int getCount() {
-        return this.repository.getCount();
+    public final int getThemeMode() {
+        return this.repository.getThemeMode();
     }
 }

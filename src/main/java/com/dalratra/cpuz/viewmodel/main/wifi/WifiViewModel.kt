@@ -1,6 +1,6 @@
 package com.dalratra.cpuz.viewmodel.main.wifi
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.model.ItemInfo
 import app.state.ResultViewModel
@@ -12,13 +12,13 @@ class WifiViewModel (
     private val repository: WifiRepository
 ) : ResultViewModel() {
 
-    val wifiInfo: v_2<List<ItemInfo>> = repository.wifiInfo
+    val wifiInfo: LiveData<List<ItemInfo>> = repository.getWifiList()
 
     /**
      * Fetches on the IO dispatcher inside viewModelScope, so it stops when the view model is
      * cleared; an Exception goes to setFailure.
      */
-    fun getInfo() {
+    fun loadWifiInfo() {
         CoroutineLaunchers.launchCoroutine(viewModelScope, Dispatchers.IO) {
             try {
                 repository.fetchWifiInfo()

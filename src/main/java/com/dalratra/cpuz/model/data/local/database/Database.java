@@ -1,10 +1,13 @@
 package com.dalratra.cpuz.model.data.local.database;
 
-import g1.RoomBase;
+import androidx.room.RoomDatabase;
+
+import u5.RandomUserDao;
 
 /**
  * Abstract database type the app refers to; Database_Impl supplies the tables, schema check and
  * open helper.
  */
-public abstract class Database extends RoomBase {
+public abstract class Database extends RoomDatabase {
+    public abstract RandomUserDao randomUserDao();
 }

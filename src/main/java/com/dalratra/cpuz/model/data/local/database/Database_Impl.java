@@ -2,21 +2,22 @@ package com.dalratra.cpuz.model.data.local.database;
 
 import android.content.Context;
 
-import app.database.SqlDatabase;
-import app.database.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import g1.DatabaseConfiguration;
-import g1.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import h1.AutoMigrationSpec;
-import h1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import i1.DbUtil;
-import i1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
 
 import u5.RandomUserDao;
+import u5.RandomUserDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,14 +33,15 @@ import java.util.Set;
  * and no migrations.
  */
 public final class Database_Impl extends Database {
+  private volatile RandomUserDao _randomUserDao;
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash passed after this delegate is the same value createAllTables writes into
     // room_master_table; change both together.
-    final OpenHelper _openCallback = new OpenHelper(config, new OpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names and types here must stay identical to the TableInfo built in
         // onValidateSchema, or opening an existing file reports a mismatch.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RandomUser` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `gender` TEXT, `email` TEXT, `phone` TEXT, `cell` TEXT, `title` TEXT, `first` TEXT, `last` TEXT, `city` TEXT, `state` TEXT, `country` TEXT, `postcode` TEXT, `large` TEXT, `medium` TEXT, `thumbnail` TEXT)");
@@ -50,26 +52,26 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `RandomUser`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before invalidation tracking starts and before callbacks run,
         // since both work against this instance.
         mDatabase = _db;
@@ -82,17 +84,17 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        DbUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public OpenHelper.ValidationResult onValidateSchema(
-          SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsRandomUser = new HashMap<String, TableInfo.Column>(15);
         // The fourth argument is 1 only for id, matching its PRIMARY KEY in the CREATE statement;
         // every other column uses 0.
@@ -120,11 +122,11 @@ public final class Database_Impl extends Database {
         // Any difference in columns, keys or indices between the expected and the actual table
         // fails validation, and the message carries both descriptions.
         if (!_infoRandomUser.equals(_existingRandomUser)) {
-          return new OpenHelper.ValidationResult(false, "RandomUser(com.dalratra.cpuz.model.data.local.database.entities.RandomUser).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RandomUser(com.dalratra.cpuz.model.data.local.database.entities.RandomUser).\n"
                   + " Expected:\n" + _infoRandomUser + "\n"
                   + " Found:\n" + _existingRandomUser);
         }
-        return new OpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "ee55c1e6f4e4b7f9e11cdd751da5cc28", "253ae3a662100d303035a1a1d8d52943");
     final Context _context = config.context;
@@ -134,8 +136,8 @@ public final class Database_Impl extends Database {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SqlOpenHelper.Configuration _sqliteConfig = new SqlOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -145,6 +147,23 @@ public final class Database_Impl extends Database {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only RandomUser is tracked for invalidation, and there are no shadow tables or views to map.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RandomUser");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RandomUser`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -167,5 +186,19 @@ public final class Database_Impl extends Database {
     // An empty list, because the schema is at version 1 and has no auto-migrations.
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
+  }
+
+  @Override
+  public RandomUserDao randomUserDao() {
+    if (_randomUserDao != null) {
+      return _randomUserDao;
+    } else {
+      synchronized(this) {
+        if(_randomUserDao == null) {
+          _randomUserDao = new RandomUserDao_Impl(this);
+        }
+        return _randomUserDao;
+      }
+    }
   }
 }

@@ -3,23 +3,23 @@ package com.dalratra.cpuz.view.main.settings.language;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.NullChecks;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the activity hosting the fragment.
  */
-public final class ActivityViewModelStore extends LambdaBase implements Producer {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
 
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
 
-        NullChecks.checkExpressionNotNull(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
 
         return store;
     }

@@ -10,18 +10,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import checks.NullChecks;
 import app.databinding.ActivityLanguageBinding;
 import app.view.hilt.InjectedFragment;
-import languagesbase.LanguagesAdapter;
-import lazyvalue.LazyValue;
+import app.view.hilt.LanguagesAdapter;
 import app.ui.fragment.ClickListener;
 import ui.more.ListObserver;
-import runtime.ReflectionSupport;
 import app.state.ResultViewModel;
 
 import com.dalratra.cpuz.R;
 import com.dalratra.cpuz.viewmodel.main.settings.SettingsViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class LanguagesFragment extends InjectedFragment {
 
@@ -33,8 +34,8 @@ public final class LanguagesFragment extends InjectedFragment {
      * Scoped to the activity's store, so this is the same SettingsViewModel instance
      * SettingsFragment uses; both read different lists from it.
      */
-    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            ReflectionSupport.kotlinClass(SettingsViewModel.class), new ActivityViewModelStore(this),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActivityViewModelStore(this),
             new ActivityViewModelFactory(this));
 
     public Parcelable savedState;
@@ -49,7 +50,7 @@ public final class LanguagesFragment extends InjectedFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         super.onCreateView(inflater, container, savedInstanceState);
 
@@ -59,7 +60,7 @@ public final class LanguagesFragment extends InjectedFragment {
 
             ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_languages, container, false);
 
-            NullChecks.checkExpressionNotNull(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
 
             this.binding = (ActivityLanguageBinding) bind;
         }
@@ -68,14 +69,14 @@ public final class LanguagesFragment extends InjectedFragment {
 
         if (view == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         View view2 = view.getRoot();
 
-        NullChecks.checkExpressionNotNull(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
 
         return view2;
     }
@@ -83,7 +84,7 @@ public final class LanguagesFragment extends InjectedFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -93,7 +94,7 @@ public final class LanguagesFragment extends InjectedFragment {
         // returns.
         if (binding == null) {
 
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Sensor screen: a back button, the list of details and a banner container.
+ */
+public abstract class InfoFragmentBinding extends ViewDataBinding {
+    public final FrameLayout adContainer;
+    public final AppCompatImageButton backButton;
+    public final RecyclerView infoList;
+
+    public InfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout adContainer, AppCompatImageButton backButton, RecyclerView infoList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adContainer = adContainer;
+        this.backButton = backButton;
+        this.infoList = infoList;
+    }
+}

@@ -1,0 +1,25 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Device screen: a back button, the list of details and a banner container.
+ */
+public abstract class FragmentDeviceBinding extends ViewDataBinding {
+    public final FrameLayout adContainer;
+    public final AppCompatImageButton infoButton;
+    public final RecyclerView recyclerView;
+
+    public FragmentDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout adContainer, AppCompatImageButton infoButton, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adContainer = adContainer;
+        this.infoButton = infoButton;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,19 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Details list row that holds a native ad: the container the ad view is added to.
+ */
+public abstract class ItemAdUnifiedBinding extends ViewDataBinding {
+    public final FrameLayout adUnifiedContainer;
+
+    public ItemAdUnifiedBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout adUnifiedContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adUnifiedContainer = adUnifiedContainer;
+    }
+}
