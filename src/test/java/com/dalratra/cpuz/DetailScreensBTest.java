@@ -1,5 +1,6 @@
 package com.dalratra.cpuz;
 
+import static com.dalratra.cpuz.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratra.cpuz.view.main.MainActivity;
 import com.dalratra.cpuz.view.main.camera.CameraFragment;
@@ -34,60 +31,12 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /** Battery, Camera, Device and Display screens, opened from Home through the nav host. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensBTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static MainActivity open(int action) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.navController.navigate(action);
-        idle();
-        return activity;
-    }
-
-    /** Title → value of the info rows, idling until they pass the check (loads post back). */
-    private static Map<String, String> rowsWhen(MainActivity activity, Predicate<Map<String, String>> check)
-            throws Exception {
-        Map<String, String> rows = rows(activity);
-        for (int i = 0; i < 300 && !check.test(rows); i++) {
-            Thread.sleep(10);
-            idle();
-            rows = rows(activity);
-        }
-        assertTrue(rows.toString(), check.test(rows));
-        return rows;
-    }
-
-    private static Map<String, String> rows(MainActivity activity) {
-        RecyclerView list = shown(activity).requireView().findViewById(R.id.rv_info);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        Map<String, String> rows = new LinkedHashMap<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_info_title);
-            if (title != null) {
-                TextView value = list.getChildAt(i).findViewById(R.id.tv_info_value);
-                rows.put(title.getText().toString(), value.getText().toString());
-            }
-        }
-        return rows;
-    }
 
     /** The banner is in place and the back button returns to Home. */
     private static void assertBannerAndBack(MainActivity activity) {
@@ -115,7 +64,7 @@ public class DetailScreensBTest {
         context.sendStickyBroadcast(battery(true, 50, 315));
         MainActivity activity = open(R.id.action_dest_main_to_dest_battery);
         String celsius = context.getString(R.string.degree_celsius);
-        Map<String, String> rows = rowsWhen(activity, r -> "50 %".equals(r.get("Level")));
+        Map<String, String> rows = rowsWhen(activity, R.id.rv_info, r -> "50 %".equals(r.get("Level")));
         assertEquals("Good", rows.get("Health"));
         assertEquals("USB", rows.get("Plugged"));
         assertEquals("Charging", rows.get("Status"));
@@ -123,7 +72,7 @@ public class DetailScreensBTest {
         assertEquals("4200 mV", rows.get("Voltage"));
 
         context.sendStickyBroadcast(battery(true, 49, 300));
-        rows = rowsWhen(activity, r -> "49 %".equals(r.get("Level")));
+        rows = rowsWhen(activity, R.id.rv_info, r -> "49 %".equals(r.get("Level")));
         assertEquals("30 " + celsius, rows.get("Temperature"));
         assertBannerAndBack(activity);
     }
@@ -134,7 +83,7 @@ public class DetailScreensBTest {
         MainActivity activity = open(R.id.action_dest_main_to_dest_battery);
         Thread.sleep(200);
         idle();
-        assertTrue(rows(activity).isEmpty());
+        assertTrue(rows(activity, R.id.rv_info).isEmpty());
     }
 
     @Test
@@ -151,7 +100,7 @@ public class DetailScreensBTest {
 
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
         camera.binding.layoutPermission.grantButton.performClick();
-        Map<String, String> rows = rowsWhen(activity, r -> r.containsKey("Facing"));
+        Map<String, String> rows = rowsWhen(activity, R.id.rv_info, r -> r.containsKey("Facing"));
         assertEquals(String.valueOf(CameraCharacteristics.LENS_FACING_FRONT), rows.get("Facing"));
         assertEquals(View.GONE, prompt.getVisibility());
         assertEquals(context.getString(R.string.front_cam_details), camera.binding.detailsButton.getText().toString());
@@ -159,7 +108,7 @@ public class DetailScreensBTest {
         // The device has no camera "1": its list is empty.
         camera.binding.switchButton.performClick();
         assertEquals("1", camera.cameraId);
-        rowsWhen(activity, Map::isEmpty);
+        rowsWhen(activity, R.id.rv_info, Map::isEmpty);
         assertEquals(context.getString(R.string.back_cam_details), camera.binding.detailsButton.getText().toString());
     }
 
@@ -171,7 +120,7 @@ public class DetailScreensBTest {
         shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = open(R.id.action_dest_main_to_dest_camera);
-        Map<String, String> rows = rowsWhen(activity, r -> r.containsKey("Facing"));
+        Map<String, String> rows = rowsWhen(activity, R.id.rv_info, r -> r.containsKey("Facing"));
         assertEquals(String.valueOf(CameraCharacteristics.LENS_FACING_BACK), rows.get("Facing"));
         assertEquals(View.GONE, ((CameraFragment) shown(activity)).binding.layoutPermission.getRoot().getVisibility());
     }
@@ -179,7 +128,7 @@ public class DetailScreensBTest {
     @Test
     public void deviceListShowsTheBuildValues() throws Exception {
         MainActivity activity = open(R.id.action_dest_main_to_dest_device);
-        Map<String, String> rows = rowsWhen(activity, r -> r.containsKey("Brand"));
+        Map<String, String> rows = rowsWhen(activity, R.id.rv_info, r -> r.containsKey("Brand"));
         assertEquals(Build.BRAND, rows.get("Brand"));
         assertEquals(Build.MODEL, rows.get("Model"));
         assertEquals(Build.FINGERPRINT, rows.get("Fingerprint"));
@@ -190,7 +139,7 @@ public class DetailScreensBTest {
     @Config(qualifiers = "w400dp-h800dp-port-xxhdpi")
     public void displayListShowsTheDisplayMetrics() throws Exception {
         MainActivity activity = open(R.id.action_dest_main_to_dest_display);
-        Map<String, String> rows = rowsWhen(activity, r -> r.containsKey("Resolution"));
+        Map<String, String> rows = rowsWhen(activity, R.id.rv_info, r -> r.containsKey("Resolution"));
         assertEquals("1200 x 2400 px", rows.get("Resolution"));
         assertEquals("480 dpi", rows.get("Density"));
         assertEquals("Portrait", rows.get("Orientation"));

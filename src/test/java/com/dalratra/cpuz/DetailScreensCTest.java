@@ -1,5 +1,6 @@
 package com.dalratra.cpuz;
 
+import static com.dalratra.cpuz.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,10 +15,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import com.dalratra.cpuz.view.main.sensor.SensorFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -34,64 +31,12 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /** Sensor, SIM, System and Wi-Fi screens, opened from Home through the nav host. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensCTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the list's rows pass the check (IO loads post back to it). */
-    private static Map<String, String> rowsWhen(MainActivity activity, int listId,
-            Predicate<Map<String, String>> check) throws Exception {
-        Map<String, String> rows = rows(activity, listId);
-        for (int i = 0; i < 300 && !check.test(rows); i++) {
-            Thread.sleep(10);
-            idle();
-            rows = rows(activity, listId);
-        }
-        return rows;
-    }
-
-    /** Title → value of every info row, after laying the list out tall enough to hold them all. */
-    private static Map<String, String> rows(MainActivity activity, int listId) {
-        RecyclerView list = shown(activity).requireView().findViewById(listId);
-        layout(list, 20000);
-        Map<String, String> rows = new LinkedHashMap<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_info_title);
-            if (title != null) {
-                TextView value = list.getChildAt(i).findViewById(R.id.tv_info_value);
-                rows.put(title.getText().toString(), value.getText().toString());
-            }
-        }
-        return rows;
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static MainActivity open(int action) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.navController.navigate(action);
-        idle();
-        return activity;
-    }
 
     private static void pressBack(MainActivity activity, int backId) {
         shown(activity).requireView().findViewById(backId).performClick();

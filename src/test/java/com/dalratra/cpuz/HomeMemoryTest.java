@@ -1,5 +1,6 @@
 package com.dalratra.cpuz;
 
+import static com.dalratra.cpuz.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RamStorageBinding;
@@ -25,7 +25,6 @@ import com.dalratra.cpuz.view.main.memory.MemoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -35,26 +34,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Home (title, RAM and storage cards, categories) and the Memory screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMemoryTest {
     private static final long GB = 1_000_000_000L;
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (IO loads post back to it). */
-    private static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private void setRam(long total, long available) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
@@ -67,27 +52,14 @@ public class HomeMemoryTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks, availableBlocks, availableBlocks);
     }
 
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
     }
 
     private static RecyclerView categories(MainActivity activity) throws Exception {
         RecyclerView list = ((MainFragment) shown(activity)).binding.categoriesList;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layout(list, 20000);
         return list;
     }
 

@@ -1,5 +1,7 @@
 package com.dalratra.cpuz;
 
+import static com.dalratra.cpuz.Screens.shown;
+import static com.dalratra.cpuz.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import com.dalratra.cpuz.view.main.MainActivity;
@@ -42,17 +43,6 @@ public class ShellTest {
         Locale.setDefault(systemLocale);
     }
 
-    private static MainActivity startMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shownFragment(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void launcherOpensMainOnceAfterTwoSecondsAndMainShowsHome() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -69,14 +59,14 @@ public class ShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.dest_main, main.navController.getCurrentDestination().getId());
-        assertTrue(shownFragment(main) instanceof MainFragment);
+        assertTrue(shown(main) instanceof MainFragment);
         assertEquals(View.VISIBLE, main.binding.bottomNavMain.getVisibility());
         assertEquals(R.id.dest_main, main.binding.bottomNavMain.getSelectedItemId());
     }
 
     @Test
     public void bottomTabsOpenTheirScreensAndFollowBackNavigation() {
-        MainActivity activity = startMain();
+        MainActivity activity = start();
         BottomNavigationView bar = activity.binding.bottomNavMain;
         NavController nav = activity.navController;
         int[] tabs = {R.id.dest_more, R.id.dest_settings, R.id.dest_feedback, R.id.dest_main};
@@ -100,7 +90,7 @@ public class ShellTest {
 
     @Test
     public void barIsHiddenOnDetailScreensAndShownAgainOnReturn() {
-        MainActivity activity = startMain();
+        MainActivity activity = start();
         BottomNavigationView bar = activity.binding.bottomNavMain;
         int[] actions = {R.id.action_dest_main_to_dest_memory, R.id.action_dest_main_to_dest_battery,
                 R.id.action_dest_main_to_dest_camera, R.id.action_dest_main_to_dest_device,
@@ -112,8 +102,8 @@ public class ShellTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, bar.getVisibility());
             // Each detail screen was injected through its own Hilt base.
-            assertTrue(shownFragment(activity) instanceof app.ui.fragment.HiltBaseFragment
-                    || shownFragment(activity) instanceof ui.hilt.HiltBaseFragment);
+            assertTrue(shown(activity) instanceof app.ui.fragment.HiltBaseFragment
+                    || shown(activity) instanceof ui.hilt.HiltBaseFragment);
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.VISIBLE, bar.getVisibility());
