@@ -213,7 +213,7 @@ public final class SimFragment extends SimFragmentBase {
         // The load runs on the main dispatcher in the ViewModel's scope. It therefore
         // outlives the view and stops only when that scope is cancelled. A new load starts each
         // time the view is created.
-        CoroutineLaunchers.INSTANCE.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SimInfoCoroutine(model));
+        CoroutineLaunchers.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SimInfoCoroutine(model));
     }
 
     @Override

@@ -235,7 +235,7 @@ public final class SystemFragment extends BaseFragment {
         Objects.requireNonNull(model);
         // The load runs in the view model's scope on the background dispatcher, so it is not tied
         // to this view. Results arrive through items, and every view creation starts another load.
-        CoroutineLaunchers.INSTANCE.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemInfoCoroutine(model));
+        CoroutineLaunchers.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemInfoCoroutine(model));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class UptimeTicker implements Runnable {
     @Override
     public void run() {
         SystemViewModel model = fragment.getSystemViewModel();
-        CoroutineLaunchers.INSTANCE.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SystemUpTimeCoroutine(model));
+        CoroutineLaunchers.launchCoroutine(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SystemUpTimeCoroutine(model));
         fragment.handler.postDelayed(this, 1000L);
     }
 }
