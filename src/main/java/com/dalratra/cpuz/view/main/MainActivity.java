@@ -87,7 +87,7 @@ public final class MainActivity extends InjectableActivity {
             throw null;
         }
         // Bottom bar selections drive navigation, while the destination listener below keeps the
-        // selected item in step with the current destination.
+        // selected item in step with the current destination; setupWithNavController adds both.
         NavigationUI.setupWithNavController(navigation, controllernav);
 
         // The same navListener instance is removed in onDestroy, which is why it is a final field.
