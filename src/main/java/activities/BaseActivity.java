@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.ConfigurationCompat;
 
 import app.preferences.AppPreferences;
 import app.state.ResultViewModel;
@@ -15,7 +16,8 @@ import java.util.Locale;
 /**
  * Base of every activity. Each time an activity is created, including after recreate(), it applies
  * the saved theme ("theme": -1 system, 1 light, 2 dark, the AppCompatDelegate night modes) and the
- * saved language ("lang"; none or "default" keeps the system language).
+ * saved language ("lang"; none or "default" keeps the system language and sets the default locale
+ * back to it).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -38,6 +40,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
             configuration.setLocale(locale);
             newBase = newBase.createConfigurationContext(configuration);
+        } else {
+            Locale.setDefault(ConfigurationCompat.getLocales(newBase.getResources().getConfiguration()).get(0));
         }
         super.attachBaseContext(newBase);
     }

@@ -272,6 +272,13 @@ public class TabsTest {
         settings = (SettingsFragment) shown();
         assertEquals("Français", ((SettingsAdapter.NotificationViewHolder) holder(settings.binding.settingsList, 2))
                 .binding.value.getText().toString());
+
+        // System default after another language makes the system's locale the default again.
+        row(settings.binding.settingsList, 2).performClick();
+        idle();
+        row(((LanguagesFragment) shown()).binding.languageList, 0).performClick();
+        idle();
+        assertEquals(controller.get().getResources().getConfiguration().getLocales().get(0), Locale.getDefault());
     }
 
     @Test
@@ -313,5 +320,11 @@ public class TabsTest {
         assertFalse(text.contains(feedback.getString(R.string.improve_experience)));
         assertFalse(text.contains(feedback.getString(R.string.improve_functionality)));
         assertTrue(text.contains("Great app"));
+
+        // A reopened screen shows the ticks that will be sent.
+        openTab(R.id.dest_main);
+        binding = ((FeedbackFragment) openTab(R.id.dest_feedback)).binding;
+        assertTrue(binding.improveDesign.getRoot().isSelected() && binding.improvePerformance.getRoot().isSelected());
+        assertFalse(binding.improveExperience.getRoot().isSelected() || binding.improveFunctionality.getRoot().isSelected());
     }
 }

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Feedback tab: four option rows that toggle, a text field and a submit button. The binding is
- * inflated once and kept, so the options' selection stays in step with the view model's flags.
+ * Feedback tab: four option rows that toggle, a text field and a submit button. Each new view takes
+ * the rows' selection from the view model's flags, so the options stay in step with them.
  */
 public final class FeedbackFragment extends HiltBaseFragment {
 
@@ -50,6 +50,11 @@ public final class FeedbackFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentFeedbackBinding binding = this.binding;
+        FeedbackViewModel viewModel = getViewModel();
+        binding.improveDesign.getRoot().setSelected(Boolean.TRUE.equals(viewModel.firstOptionChecked.getValue()));
+        binding.improveExperience.getRoot().setSelected(Boolean.TRUE.equals(viewModel.secondOptionChecked.getValue()));
+        binding.improveFunctionality.getRoot().setSelected(Boolean.TRUE.equals(viewModel.thirdOptionChecked.getValue()));
+        binding.improvePerformance.getRoot().setSelected(Boolean.TRUE.equals(viewModel.fourthOptionChecked.getValue()));
         binding.improveDesign.getRoot().setOnClickListener(new ClickListener(binding, this));
         binding.improveExperience.getRoot().setOnClickListener(new ClickListener(binding, this));
         binding.improveFunctionality.getRoot().setOnClickListener(new ClickListener(binding, this));

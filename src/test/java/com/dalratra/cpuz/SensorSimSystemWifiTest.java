@@ -35,7 +35,7 @@ import java.util.Map;
 
 /** Sensor, SIM, System and Wi-Fi screens, opened from Home through the nav host. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailScreensCTest {
+public class SensorSimSystemWifiTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static void pressBack(MainActivity activity, int backId) {

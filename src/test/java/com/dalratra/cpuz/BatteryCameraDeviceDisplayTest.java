@@ -35,7 +35,7 @@ import java.util.Map;
 
 /** Battery, Camera, Device and Display screens, opened from Home through the nav host. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailScreensBTest {
+public class BatteryCameraDeviceDisplayTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** The banner is in place and the back button returns to Home. */
