@@ -20,8 +20,10 @@ class SimInfoRepository(private val context: Context) : SimInfoSource {
     @SuppressLint("MissingPermission")
     override suspend fun loadInfo() {
         val context = context // Capture the context for use in the lambda
-        // The first load builds every row. Later loads only refresh the data-enabled value.
-        if (infoLiveData.value.isNullOrEmpty()) {
+        // The first load builds every row, and so does a load after the app language changed (no row
+        // holds the current label). Other loads only refresh the data-enabled value.
+        val dataEnabledLabel = context.getString(R.string.data_enabled)
+        if (infoLiveData.value?.none { it.key == dataEnabledLabel } != false) {
             val itemList = mutableListOf<ItemInfo>()
 
             with(context) {
@@ -73,9 +75,9 @@ class SimInfoRepository(private val context: Context) : SimInfoSource {
         } else {
             val list = infoLiveData.value
             if (list != null) {
-                // The row is found by its localized label, not by position, so the key must match
-                // the string used when the list was built.
-                val dataEnabledIndex = list.indexOfFirst { it.key == context.getString(R.string.data_enabled) }
+                // The row is found by its localized label, not by position; the check above made
+                // sure a row holds the current one.
+                val dataEnabledIndex = list.indexOfFirst { it.key == dataEnabledLabel }
                 val updatedItem = list[dataEnabledIndex]
                 updatedItem.value = getDataEnabledText(context)
                 list[dataEnabledIndex] = updatedItem

@@ -1,5 +1,6 @@
 package com.dalratra.cpuz;
 
+import static com.dalratra.cpuz.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,18 +63,6 @@ public class AdsConsentTest {
             NativeAdView found = find(root, NativeAdView.class);
             if (found != null) return found;
             Thread.sleep(20);
-        }
-        return null;
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }

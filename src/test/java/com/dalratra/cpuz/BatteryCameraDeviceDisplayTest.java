@@ -38,13 +38,15 @@ import java.util.Map;
 public class BatteryCameraDeviceDisplayTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The banner is in place and the back button returns to Home. */
+    /** The banner is in place, the back button returns to Home and the banner is destroyed with the view. */
     private static void assertBannerAndBack(MainActivity activity) {
         View root = shown(activity).requireView();
-        assertTrue(((ViewGroup) root.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
+        AdView banner = (AdView) ((ViewGroup) root.findViewById(R.id.ad_container)).getChildAt(0);
+        assertEquals(1, banner.getChildCount());
         root.findViewById(R.id.ib_back).performClick();
         idle();
         assertEquals(R.id.dest_main, activity.navController.getCurrentDestination().getId());
+        assertEquals(0, banner.getChildCount());
     }
 
     private static Intent battery(boolean present, int level, int tenthsOfDegree) {

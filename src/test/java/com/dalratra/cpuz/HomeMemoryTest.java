@@ -137,6 +137,8 @@ public class HomeMemoryTest {
             memory.binding.backButton.performClick();
             idle();
             assertEquals(R.id.dest_main, activity.navController.getCurrentDestination().getId());
+            // The banner is destroyed with the view.
+            assertEquals(0, memory.adView.getChildCount());
         }
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.DhcpInfo;
@@ -15,12 +17,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratra.cpuz.view.main.MainActivity;
 import com.dalratra.cpuz.view.main.sensor.SensorFragment;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import app.model.ItemInfo;
+import app.sim.info.SimInfoRepository;
+
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** Sensor, SIM, System and Wi-Fi screens, opened from Home through the nav host. */
@@ -38,10 +49,15 @@ import java.util.Map;
 public class SensorSimSystemWifiTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Goes back to Home; the screen's banner is destroyed with its view. */
     private static void pressBack(MainActivity activity, int backId) {
-        shown(activity).requireView().findViewById(backId).performClick();
+        View root = shown(activity).requireView();
+        AdView banner = find(root, AdView.class);
+        assertEquals(1, banner.getChildCount());
+        root.findViewById(backId).performClick();
         idle();
         assertEquals(R.id.dest_main, activity.navController.getCurrentDestination().getId());
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test
@@ -124,6 +140,33 @@ public class SensorSimSystemWifiTest {
         assertEquals(11, rows.size());
 
         pressBack(activity, R.id.ib_back);
+    }
+
+    @Test
+    public void simReloadAfterTheLanguageChangedListsTheRowsUnderTheNewLabels() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimOperatorName("Sim Two");
+        // The repository is app-wide; between two loads the app's language gives a new label.
+        String[] dataEnabled = {context.getString(R.string.data_enabled)};
+        Resources base = context.getResources();
+        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public CharSequence getText(int id) {
+                return id == R.string.data_enabled ? dataEnabled[0] : super.getText(id);
+            }
+        };
+        SimInfoRepository repository = new SimInfoRepository(new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        });
+        BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.loadInfo(done));
+        dataEnabled[0] = "Données activées";
+        BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.loadInfo(done));
+        List<ItemInfo> rows = repository.getInfoList().getValue();
+        assertEquals(12, rows.size());
+        assertTrue(rows.stream().anyMatch(row -> row.key.equals("Données activées")));
     }
 
     @Test

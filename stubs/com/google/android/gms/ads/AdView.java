@@ -34,4 +34,9 @@ public class AdView extends FrameLayout {
         removeAllViews();
         addView(ad);
     }
+
+    /** Drops the shown ad; the banner is not used again. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

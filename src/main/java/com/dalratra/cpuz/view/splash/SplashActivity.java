@@ -17,6 +17,8 @@ import app.state.ResultViewModel;
 
 public final class SplashActivity extends BaseActivity {
     public AppPreferences splashHelper;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable openMain = new OpenMainRunnable(this);
 
     public SplashActivity() {
         // Injected once the context is available, as InjectableActivity does for MainActivity.
@@ -34,9 +36,15 @@ public final class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // Every resume posts a new OpenMainRunnable on a new main-looper handler, to run 2000 ms later.
-        new Handler(Looper.getMainLooper()).postDelayed(new OpenMainRunnable(this), 2000L);
+        // Every resume posts OpenMainRunnable to run 2000 ms later; onPause takes it back.
+        handler.postDelayed(openMain, 2000L);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(openMain);
     }
 
     @Override

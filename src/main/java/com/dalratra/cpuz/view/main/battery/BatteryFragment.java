@@ -141,6 +141,13 @@ public final class BatteryFragment extends HiltBaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     public final BatteryViewModel getViewModel() {
         return (BatteryViewModel) this.viewModelProvider.getValue();
     }

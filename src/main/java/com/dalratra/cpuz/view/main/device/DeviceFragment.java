@@ -114,6 +114,13 @@ public final class DeviceFragment extends BaseDeviceFragment {
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new GetDeviceInfoCoroutine(model, null));
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }

@@ -122,6 +122,13 @@ public final class DisplayFragment extends BaseDisplayFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     public ResultViewModel getBaseViewModel() {
         return this.getViewModel();
     }

@@ -112,6 +112,8 @@ public final class MemoryFragment
     if (this.currentAd != null) {
       this.currentAd.destroy();
     }
+    // The next onViewCreated builds a new banner, so this one is released with its view.
+    this.adView.destroy();
     super.onDestroyView();
   }
   

@@ -217,6 +217,13 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         getSensorViewModel().onSensorChanged(null);
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     public final SensorViewModel getSensorViewModel() {
         return (SensorViewModel) this.viewModelLazy.getValue();
     }

@@ -217,6 +217,13 @@ public final class SimFragment extends SimFragmentBase {
     }
 
     @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public ResultViewModel getViewModel() {
 
         return this.getSimViewModel();

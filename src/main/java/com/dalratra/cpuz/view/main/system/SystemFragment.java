@@ -239,6 +239,13 @@ public final class SystemFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public ResultViewModel getViewModel() {
         return getSystemViewModel();
     }

@@ -126,6 +126,12 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
         viewModel.loadWifiInfo()
     }
 
+    override fun onDestroyView() {
+        // The next onViewCreated builds a new banner, so this one is released with its view.
+        adView.destroy()
+        super.onDestroyView()
+    }
+
     override fun getViewModel(): ResultViewModel {
         return viewModel
     }
