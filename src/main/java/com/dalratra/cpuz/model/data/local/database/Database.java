@@ -2,7 +2,7 @@ package com.dalratra.cpuz.model.data.local.database;
 
 import androidx.room.RoomDatabase;
 
-import u5.RandomUserDao;
+import com.dalratra.cpuz.model.data.local.database.dao.RandomUserDao;
 
 /**
  * Abstract database type the app refers to; Database_Impl supplies the tables, schema check and

@@ -16,8 +16,8 @@ import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
 
-import u5.RandomUserDao;
-import u5.RandomUserDao_Impl;
+import com.dalratra.cpuz.model.data.local.database.dao.RandomUserDao;
+import com.dalratra.cpuz.model.data.local.database.dao.RandomUserDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;

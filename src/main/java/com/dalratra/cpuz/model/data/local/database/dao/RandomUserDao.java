@@ -1,4 +1,4 @@
-package u5;
+package com.dalratra.cpuz.model.data.local.database.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
