@@ -41,7 +41,7 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
         // The form is shown only when the stored consent_status is 2. A missing value reads as 0
         // and skips the form.
         if (consentInformation.getConsentStatus() == 2) {
-            ConsentUpdateListener dismissListener = new ConsentUpdateListener(activity);
+            ConsentFormDismissedListener dismissListener = new ConsentFormDismissedListener(activity);
             // Showing the form must happen on the main thread; any other thread throws.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");

@@ -21,8 +21,8 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalratra.cpuz.R;
 
-import g1.ConsentFailureHandler;
-import g1.ConsentSuccessHandler;
+import app.ui.ConsentFailureHandler;
+import app.ui.ConsentUpdateFailureHandler;
 
 import app.ui.ConsentFormListener;
 import app.ui.InjectableActivity;
@@ -106,7 +106,7 @@ public final class MainActivity extends InjectableActivity {
         this.consentInformation = consentInformation;
 
         ConsentFormListener listener = new ConsentFormListener(this, 0);
-        ConsentSuccessHandler handler = ConsentSuccessHandler.INSTANCE;
+        ConsentUpdateFailureHandler handler = ConsentUpdateFailureHandler.INSTANCE;
         // The second ConsentFormListener argument is 0 here and 1 in loadConsentForm.
         consentInformation.requestConsentInfoUpdate(this, params, listener, handler);
     }

@@ -4,10 +4,10 @@ import com.dalratra.cpuz.view.main.MainActivity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
-    public ConsentUpdateListener(MainActivity mainActivity) {
+    public ConsentFormDismissedListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

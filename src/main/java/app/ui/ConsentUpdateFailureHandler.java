@@ -1,4 +1,4 @@
-package g1;
+package app.ui;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -7,8 +7,8 @@ import com.google.android.ump.FormError;
  * Passed as the failure listener of the consent update in MainActivity: a failed update is
  * ignored, and the app goes on without a form.
  */
-public final class ConsentSuccessHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public static final ConsentSuccessHandler INSTANCE = new ConsentSuccessHandler();
+public final class ConsentUpdateFailureHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public static final ConsentUpdateFailureHandler INSTANCE = new ConsentUpdateFailureHandler();
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {

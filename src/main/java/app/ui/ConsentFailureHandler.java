@@ -1,4 +1,4 @@
-package g1;
+package app.ui;
 
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
