@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.ItemInfo
 
 /**
- * Sensor rows for the Sensor screen; SensorRepository2 is the implementation.
+ * Sensor rows for the Sensor screen; SensorRepositoryImpl is the implementation.
  */
 interface SensorRepository {
     fun getSensorData(): MutableLiveData<MutableList<ItemInfo>>

@@ -7,7 +7,7 @@ import com.dalratra.cpuz.view.main.feedback.FeedbackFragment;
 import app.databinding.FragmentFeedbackBinding;
 import app.model.Category;
 import app.model.SettingItem;
-import app.settings2.SettingsAdapter;
+import app.settings.SettingsAdapter;
 
 import com.dalratra.cpuz.viewmodel.main.feedback.FeedbackViewModel;
 

@@ -10,8 +10,8 @@ import app.ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
 import app.databinding.MoreBinding;
 import app.databinding.SettingsFragmentBinding;
-import app.settings2.SettingsAdapter;
-import app.settings2.SettingsItemClickHandler;
+import app.settings.SettingsAdapter;
+import app.settings.SettingsItemClickHandler;
 import app.view.hilt.LanguageSelectHandler;
 import app.view.hilt.LanguagesAdapter;
 

@@ -2,7 +2,7 @@ package com.dalratra.cpuz;
 
 import android.os.RemoteException;
 
-import app.di2.BaseApplication;
+import app.di.BaseApplication;
 
 import com.google.android.gms.ads.MobileAds;
 

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.databinding.FragmentFeedbackBinding;
 import app.databinding.ItemSettingBinding;
 import app.databinding.SwitchItemBinding;
-import app.settings2.SettingsAdapter;
+import app.settings.SettingsAdapter;
 import app.view.hilt.LanguagesAdapter;
 import ui.more.MoreAdapter;
 

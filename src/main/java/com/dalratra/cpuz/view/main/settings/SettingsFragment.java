@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.ads.AdManager;
 import app.databinding.SettingsFragmentBinding;
 import ui.more.ListObserver;
-import app.settings2.HiltFragmentBase;
-import app.settings2.SettingsAdapter;
+import app.settings.HiltFragmentBase;
+import app.settings.SettingsAdapter;
 import app.state.ResultViewModel;
 
 import com.dalratra.cpuz.R;

@@ -22,7 +22,7 @@ import com.dalratra.cpuz.viewmodel.main.wifi.WifiViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.gms.ads.AdView
 import javax.inject.Inject
-import wifi2.WifiFragmentBase
+import wifi.WifiFragmentBase
 
 @AndroidEntryPoint
 class WifiFragment : WifiFragmentBase<ResultViewModel>() {

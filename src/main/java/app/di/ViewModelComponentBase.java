@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import app.ui.MainFragmentInjector;
 
@@ -11,10 +11,10 @@ import app.view.hilt.LanguageFragmentInjector;
 import ui.hilt.FragmentInjector;
 import ui.more.MoreInjector;
 import app.ui.sensor.SensorFragmentInjector;
-import app.settings2.SettingsFragmentInjector;
+import app.settings.SettingsFragmentInjector;
 import app.ui.sim.SimFragmentInjector;
 import app.ui.system.SystemFragmentInjector;
-import wifi2.WifiFragmentInjector;
+import wifi.WifiFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

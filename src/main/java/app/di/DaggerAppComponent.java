@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import android.app.Activity;
 
@@ -32,7 +32,7 @@ import app.ui.AdInfoAdapter;
 import menu.DefaultMenuItemSource;
 import menu.MenuItemSource;
 import sensors.SensorRepository;
-import sensors.SensorRepository2;
+import sensors.SensorRepositoryImpl;
 import wifi.WifiInfoSource;
 import wifi.WifiRepository;
 
@@ -639,7 +639,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   public Provider<MemoryRepository> memoryRepository;
   public Provider<MoreRepositoryImpl> moreRepositoryImpl;
   public Provider<MoreRepository> moreRepository;
-  public Provider<SensorRepository2> sensorRepository2;
+  public Provider<SensorRepositoryImpl> sensorRepositoryImpl;
   public Provider<SensorRepository> sensorRepository;
   public Provider<SettingsRepositoryImp> settingsRepositoryImp;
   public Provider<SettingsRepository> settingsRepository;
@@ -711,7 +711,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
         return (T) new MoreRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 10:
-        return (T) new SensorRepository2(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
+        return (T) new SensorRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 11:
         // Same appPreferences dependency as AdManager.
@@ -770,7 +770,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
     this.moreRepositoryImpl = moreProvider;
     this.moreRepository = DoubleCheck.provider(moreProvider);
     Provider sensorProvider = new AppSwitchingProvider<>(this, 10);
-    this.sensorRepository2 = sensorProvider;
+    this.sensorRepositoryImpl = sensorProvider;
     this.sensorRepository = DoubleCheck.provider(sensorProvider);
     Provider settingsProvider = new AppSwitchingProvider<>(this, 11);
     this.settingsRepositoryImp = settingsProvider;

@@ -7,7 +7,7 @@ import android.hardware.SensorManager
 import androidx.lifecycle.MutableLiveData
 import app.model.ItemInfo
 
-class SensorRepository2(context: Context) : SensorRepository {
+class SensorRepositoryImpl(context: Context) : SensorRepository {
     private val sensorManager: SensorManager =
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val sensors = sensorManager.getSensorList(Sensor.TYPE_ALL)

@@ -1,4 +1,4 @@
-package wifi2;
+package wifi;
 
 import com.dalratra.cpuz.view.main.wifi.WifiFragment;
 

@@ -1,4 +1,4 @@
-package wifi2;
+package wifi;
 
 import app.ui.fragment.HiltBaseFragment;
 
