@@ -16,9 +16,9 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
     public final RecyclerView languageList;
 
     public ActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageButton imageButton, AppCompatImageView imageView, RecyclerView recyclerView) {
+        , AppCompatImageButton backButton, AppCompatImageView imageView, RecyclerView languageList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = imageButton;
-        this.languageList = recyclerView;
+        this.backButton = backButton;
+        this.languageList = languageList;
     }
 }

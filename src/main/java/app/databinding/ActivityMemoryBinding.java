@@ -18,11 +18,11 @@ public abstract class ActivityMemoryBinding extends ViewDataBinding {
     public final RamStorageBinding memoryLayout;
 
     public ActivityMemoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageButton imageButton, AppCompatImageView imageView, RamStorageBinding memoryLayout) {
+        , FrameLayout adContainer, FrameLayout adUnifiedContainer, AppCompatImageButton backButton, AppCompatImageView imageView, RamStorageBinding memoryLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adContainer = frameLayout;
-        this.adUnifiedContainer = frameLayout2;
-        this.backButton = imageButton;
+        this.adContainer = adContainer;
+        this.adUnifiedContainer = adUnifiedContainer;
+        this.backButton = backButton;
         this.memoryLayout = memoryLayout;
     }
 }

@@ -32,9 +32,9 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
     public final AppCompatEditText inputLayout;
 
     public FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatButton submitButton, AppCompatEditText feedbackInput, AppCompatImageView feedbackView, AppCompatImageView imageView, ItemFeedbackBinding improveDesign
+        , AppCompatButton submitButton, AppCompatEditText feedbackInput, AppCompatImageView feedbackView, AppCompatImageView artworkView, ItemFeedbackBinding improveDesign
         , ItemFeedbackBinding improveExperience, ItemFeedbackBinding improveFunctionality,
-        ItemFeedbackBinding improvePerformance, AppCompatTextView textView, AppCompatTextView textView2, AppCompatTextView textView3) {
+        ItemFeedbackBinding improvePerformance, AppCompatTextView describeFeedbackText, AppCompatTextView giveFeedbackText, AppCompatTextView howCanWeImproveText) {
         // _localFieldCount goes straight to ViewDataBinding. The subclass passes 4.
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
