@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.gson.Gson as AppInitializer
+import com.google.gson.Gson
 import com.dalratra.cpuz.R
 import com.dalratra.cpuz.view.splash.SplashActivity
 
@@ -22,7 +22,7 @@ class PeriodicWorker(context: Context, workerParams: WorkerParameters) : Worker(
 
     override fun doWork(): Result {
         //get shared preferences
-        AppInitializer()
+        Gson()
         val sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getString(R.string.app_name), Context.MODE_PRIVATE)
         // A missing key reads as false, so without an explicit opt-in the cancel branch runs.
         val notification = sharedPreferences.getBoolean("notification", false)
@@ -31,7 +31,7 @@ class PeriodicWorker(context: Context, workerParams: WorkerParameters) : Worker(
             val title = applicationContext.getString(R.string.app_name)
             val content = applicationContext.getString(R.string.notification_text)
             val light = ContextCompat.getColor(context, R.color.green_65C078)
-            val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 // The channel id is the package name, the same id the builder uses below, so both
@@ -41,9 +41,9 @@ class PeriodicWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 channel.enableLights(true)
                 channel.lightColor = light
                 channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-                nm.createNotificationChannel(channel)
+                notificationManager.createNotificationChannel(channel)
             }
-            val pi = PendingIntent
+            val pendingIntent = PendingIntent
                 .getActivity(
                     context,
                     0,
@@ -51,50 +51,49 @@ class PeriodicWorker(context: Context, workerParams: WorkerParameters) : Worker(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
 
             )
-            val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, context.packageName)
-            val bm = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
+            val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, context.packageName)
+            val largeIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
 
             // Before O_MR1 the large icon is shrunk to fit the compat maximum size, keeping its
             // aspect ratio through the smaller of the two ratios. E.g. 192x144 into 128x128 gives
             // ratio min(0.667, 0.889) = 0.667 and a 128x96 result. max(1, …) keeps a zero
             // dimension from dividing by zero.
-            fun scaleNotificationImage(mBuilder: NotificationCompat.Builder, bm: Bitmap?) : Bitmap? {
-                if(bm != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                    val res = mBuilder.mContext.resources
+            fun scaleNotificationImage(builder: NotificationCompat.Builder, icon: Bitmap?) : Bitmap? {
+                if(icon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+                    val res = builder.mContext.resources
                     val width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
                     val height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
-                    if(bm.width > width || bm.height > height) {
-                        val ratio: Double = (width.toDouble() / Math.max(1, bm.width).toDouble()).coerceAtMost(height.toDouble() / Math.max(1, bm.height).toDouble())
-                        return Bitmap.createScaledBitmap(bm, Math.ceil((bm.width * ratio)).toInt(), Math.ceil((bm.height * ratio)).toInt(), true)
+                    if(icon.width > width || icon.height > height) {
+                        val ratio: Double = (width.toDouble() / Math.max(1, icon.width).toDouble()).coerceAtMost(height.toDouble() / Math.max(1, icon.height).toDouble())
+                        return Bitmap.createScaledBitmap(icon, Math.ceil((icon.width * ratio)).toInt(), Math.ceil((icon.height * ratio)).toInt(), true)
                     }
                 }
-                return bm
+                return icon
             }
 
-            mBuilder.apply {
-                setLargeIcon(scaleNotificationImage(this, bm))
+            builder.apply {
+                setLargeIcon(scaleNotificationImage(this, largeIcon))
                 // The LED blinks 1 s on and 2 s off. From Android O the channel's light settings
                 // apply instead.
                 setLights(light, 1000, 2000)
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 setVisibility(Notification.VISIBILITY_PUBLIC)
                 setSmallIcon(R.drawable.ic_notification)
-                setContentIntent(pi)
+                setContentIntent(pendingIntent)
                 setContentTitle(title)
                 setContentText(content)
                 setAutoCancel(true)
             }
             // The fixed id 1 replaces the previous notification from this worker instead of adding
             // another.
-            nm.notify(1, mBuilder.build())
+            notificationManager.notify(1, builder.build())
             Result.success()
 
         } else {
             // With notifications off, all work tagged PeriodicWorker is cancelled and failure is
             // reported, so this worker does not run again.
-            val workId = applicationContext
             //delete work
-            WorkManager.getInstance(workId).cancelAllWorkByTag("PeriodicWorker")
+            WorkManager.getInstance(applicationContext).cancelAllWorkByTag("PeriodicWorker")
             Result.failure()
         }
     }
