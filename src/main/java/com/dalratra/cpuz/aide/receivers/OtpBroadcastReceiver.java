@@ -44,12 +44,12 @@ public final class OtpBroadcastReceiver extends BroadcastReceiver {
                                         // fewer than two words gives a negative index, which is
                                         // caught and logged, and nothing is sent.
                                         String otp = words.get(words.size() - 2);
-                                        Intent intentListener = new Intent("intent_otp");
-                                        intentListener.putExtra("otp", otp);
+                                        Intent resultIntent = new Intent("intent_otp");
+                                        resultIntent.putExtra("otp", otp);
                                         // Without a context nothing is broadcast, and the code is
                                         // dropped.
                                         if (context != null) {
-                                            LocalBroadcastManager.getInstance(context).sendBroadcast(intentListener);
+                                            LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
                                         }
                                     } catch (Exception e) {
                                         Log.e("OtpBroadcastReceiver", e.toString());
@@ -60,10 +60,10 @@ public final class OtpBroadcastReceiver extends BroadcastReceiver {
                             // The timeout broadcast carries no "otp" extra, so listeners tell the
                             // two cases apart by the "timeout" flag.
                             case CommonStatusCodes.TIMEOUT: {
-                                Intent intentListener = new Intent("intent_otp");
-                                intentListener.putExtra("timeout", true);
+                                Intent resultIntent = new Intent("intent_otp");
+                                resultIntent.putExtra("timeout", true);
                                 if (context != null) {
-                                    LocalBroadcastManager.getInstance(context).sendBroadcast(intentListener);
+                                    LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
                                 }
                             }
                         }
