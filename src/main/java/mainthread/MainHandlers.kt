@@ -28,7 +28,7 @@ object MainHandlers {
     fun createHandler(looper: Looper, async: Boolean): Handler {
         if (async) {
             // SDK 28 and later provide a static Handler.createAsync, looked up by reflection.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val method = Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     Looper::class.java

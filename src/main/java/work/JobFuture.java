@@ -31,10 +31,9 @@ public final class JobFuture<R> implements ListenableFuture<R> {
     this.future = underlying;
     // Completes the future once the job has finished
     JobCompletionHandler handler = new JobCompletionHandler((JobFuture<Object>) this);
-    JobSupport jobSupport = (JobSupport) job;
     // job must be a JobSupport. invokeImmediately is true, so a job that has already finished runs
     // the handler at once.
-    jobSupport.invokeOnCompletion(false, true, handler);
+    ((JobSupport) job).invokeOnCompletion(false, true, handler);
   }
 
   @Override

@@ -18,14 +18,14 @@ public abstract class WorkOperation {
   public final Operation enqueue(WorkRequest request) {
     final List<WorkRequest> requests = Collections.singletonList(request);
     // The request goes to the app's WorkManager, which must be initialised by then.
-    final WorkManagerImpl operation = WorkManagerImpl.getInstance();
+    final WorkManagerImpl workManager = WorkManagerImpl.getInstance();
     if (requests.isEmpty()) {
       throw new IllegalArgumentException(
               "enqueue needs at least one WorkRequest."
       );
     }
     WorkContinuationImpl continuation = new WorkContinuationImpl(
-            operation,
+            workManager,
             requests
     );
     // A continuation that is already enqueued is not submitted again. The warning lists its ids,

@@ -72,10 +72,10 @@ public abstract class WorkRequest extends androidx.work.WorkRequest {
             Constraints constraints = workSpec.constraints;
             // Content URI triggers count only on API 24 and up, and device idle only on 23 and up.
             // On older levels those flags are ignored here.
-            boolean hasConstraints = (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers())
+            boolean hasConstraints = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && constraints.hasContentUriTriggers())
                     || constraints.requiresBatteryNotLow()
                     || constraints.requiresCharging()
-                    || (Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle());
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && constraints.requiresDeviceIdle());
 
             // Expedited work may keep network and storage constraints but none of those above, and
             // no initial delay.
