@@ -20,9 +20,9 @@ public interface IObjectWrapper extends IInterface {
             }
             // This descriptor must match the ones passed in the Stub constructor and in
             // ObjectWrapperProxy, or the local lookup misses.
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-            if (queryLocalInterface instanceof IObjectWrapper) {
-                return (IObjectWrapper) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (localInterface instanceof IObjectWrapper) {
+                return (IObjectWrapper) localInterface;
             }
             return new ObjectWrapperProxy(binder);
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-val <T> MutableStateFlow<T>.staeFlow: StateFlow<T>
+val <T> MutableStateFlow<T>.stateFlow: StateFlow<T>
     get() = asStateFlow()
 
 object CoroutineLaunchers {
@@ -37,10 +37,10 @@ object CoroutineLaunchers {
     @JvmStatic
     fun getApplication(context: Context): Application {
         if (context is Application) return context
-        var iterator = context
-        while (iterator is ContextWrapper) {
-            iterator = iterator.baseContext
-            if (iterator is Application) return iterator
+        var current = context
+        while (current is ContextWrapper) {
+            current = current.baseContext
+            if (current is Application) return current
         }
         throw IllegalStateException("Could not find an Application in the given context: $context")
     }

@@ -72,12 +72,11 @@ object ViewUtils {
         return if (color == Color.TRANSPARENT) {
             false
         } else {
-            val threadLocalTemporaryArray = TEMP_ARRAY
             // The scratch array is cached through get/set and created with length 3 on first use.
-            var tempArray = threadLocalTemporaryArray.get()
+            var tempArray = TEMP_ARRAY.get()
             if (tempArray == null) {
                 tempArray = DoubleArray(3)
-                threadLocalTemporaryArray.set(tempArray)
+                TEMP_ARRAY.set(tempArray)
             }
             val rgbR = Color.red(color)
             val rgbG =  Color.green(color)
@@ -104,7 +103,7 @@ object ViewUtils {
 
 
     // Composites color, with its alpha scaled by alpha, over backgroundColor
-    fun setColorAlpha(
+    fun layerColor(
         @ColorInt backgroundColor: Int,
         @ColorInt color: Int,
         @FloatRange(from = 0.0, to = 1.0) alpha: Float

@@ -193,8 +193,8 @@ public class LibraryHelpersTest {
         assertFalse(ViewUtils.INSTANCE.isLightColor(0xFF808080));
         assertFalse(ViewUtils.INSTANCE.isLightColor(Color.TRANSPARENT));
         // Black at half alpha over white gives mid grey.
-        assertEquals(0xFF7F7F7F, ViewUtils.INSTANCE.setColorAlpha(Color.WHITE, Color.BLACK, 0.5f));
-        assertEquals(Color.RED, ViewUtils.INSTANCE.setColorAlpha(Color.WHITE, Color.RED, 1f));
+        assertEquals(0xFF7F7F7F, ViewUtils.INSTANCE.layerColor(Color.WHITE, Color.BLACK, 0.5f));
+        assertEquals(Color.RED, ViewUtils.INSTANCE.layerColor(Color.WHITE, Color.RED, 1f));
     }
 
     @Test
