@@ -11,30 +11,30 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Prefers the owner's own j() factory. It falls back to the fragment's j() when the owner is not a
- * j_2 or returns null.
+ * Prefers the owner's own default factory. It falls back to the fragment's default factory when the
+ * owner is not a HasDefaultViewModelProviderFactory or returns null.
  */
 public
 final class FactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
-    public final Function0 $ownerProducer;
+    public final Fragment fragment;
+    public final Function0 ownerProducer;
 
     public FactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$this_viewModels = fragment;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        Object invoke = this.$ownerProducer.invoke();
-        if (!(invoke instanceof HasDefaultViewModelProviderFactory)) {
-            invoke = null;
+        Object producedOwner = this.ownerProducer.invoke();
+        if (!(producedOwner instanceof HasDefaultViewModelProviderFactory)) {
+            producedOwner = null;
         }
-        HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) invoke;
+        HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) producedOwner;
         ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
