@@ -9,13 +9,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,8 +78,7 @@ public final class BatteryFragment extends HiltBaseFragment {
         // The binding is kept after the first inflation, so later calls return the same root view
         // instead of inflating again.
         if (this.binding == null) {
-            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, com.dalratra.cpuz.R.layout.fragment_battery, container, false);
-            this.binding = (FragmentBatteryBinding) inflated;
+            this.binding = DataBindingUtil.inflate(inflater, com.dalratra.cpuz.R.layout.fragment_battery, container, false);
         }
         return this.binding.getRoot();
     }
@@ -119,15 +114,12 @@ public final class BatteryFragment extends HiltBaseFragment {
         // A reused binding still holds the previous banner, so the container is cleared first or
         // banners would stack.
         binding.adContainer.removeAllViews();
-        FrameLayout adContainer = binding.adContainer;
-        adContainer.addView(this.adView);
+        binding.adContainer.addView(this.adView);
         this.adsManager.loadBannerAd(this.adView);
         binding.detailsButton.setOnClickListener(new ClickListener(this));
-        LiveData items = this.getViewModel().items;
-        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         // Tied to the view lifecycle, so this observer goes away with the view and is not doubled
         // when the view is rebuilt. Null emissions leave the list unchanged.
-        items.observe(lifecycleOwner, new Observer() {
+        this.getViewModel().items.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 List list = (List) value;

@@ -1,5 +1,6 @@
 package com.dalratra.cpuz.view.main.camera;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,8 +64,8 @@ public final class CameraFragment extends HiltCameraFragment {
         recyclerView.setAdapter(fragment.adapter);
         fragment.adapter.submitList(cameraList);
         View permissionRoot = binding.layoutPermission.getRoot();
-        // 8 is View.GONE: the permission prompt is removed from layout once data arrives.
-        permissionRoot.setVisibility(8);
+        // The permission prompt is removed from layout once data arrives.
+        permissionRoot.setVisibility(View.GONE);
         Button detailsButton;
         int textId;
         // A cameraId of "0" labels the button with the front camera text; any other id, for
@@ -92,8 +90,7 @@ public final class CameraFragment extends HiltCameraFragment {
         // The binding is kept after the first inflation, so a later call returns the same root
         // view.
         if (this.binding == null) {
-            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, com.dalratra.cpuz.R.layout.fragment_camera, container, false);
-            this.binding = (FragmentCameraBinding) inflated;
+            this.binding = DataBindingUtil.inflate(inflater, com.dalratra.cpuz.R.layout.fragment_camera, container, false);
             // Runs only on first inflation; the layout's fragment variable stays this instance.
             this.binding.setFragment(this);
         }
@@ -106,11 +103,9 @@ public final class CameraFragment extends HiltCameraFragment {
         FragmentCameraBinding binding = this.binding;
         binding.switchButton.setOnClickListener(new CameraClickListener(this, 0));
         binding.layoutPermission.grantButton.setOnClickListener(new CameraClickListener(this, 1));
-        LiveData cameraInfo = this.getViewModel().cameraInfo;
-        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         // Bound to the view lifecycle, so the observer is removed with the view. Null values are
         // skipped.
-        cameraInfo.observe(lifecycleOwner, new Observer() {
+        this.getViewModel().cameraInfo.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 List list = (List) value;
@@ -119,10 +114,8 @@ public final class CameraFragment extends HiltCameraFragment {
                 }
             }
         });
-        LiveData cameraDetails = this.getViewModel().cameraDetails;
-        LifecycleOwner detailsLifecycleOwner = this.getViewLifecycleOwner();
         // Renders through the same method as cameraInfo, replacing whatever list that one showed.
-        cameraDetails.observe(detailsLifecycleOwner, new Observer() {
+        this.getViewModel().cameraDetails.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 List list = (List) value;
@@ -132,7 +125,7 @@ public final class CameraFragment extends HiltCameraFragment {
             }
         });
         // Launches the request only when the permission is already granted, so the result callback runs.
-        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch("android.permission.CAMERA", null);
         }
     }

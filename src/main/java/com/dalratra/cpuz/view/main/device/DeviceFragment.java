@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
@@ -70,9 +69,9 @@ public final class DeviceFragment extends BaseDeviceFragment {
         // The binding is kept after the first inflate, so a recreated view reuses the same view
         // tree.
         if (this.binding == null) {
-            ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_device, container, false);
+            FragmentDeviceBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_device, container, false);
             Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n               …      false\n            )");
-            this.binding = (FragmentDeviceBinding) inflatedBinding;
+            this.binding = inflatedBinding;
         }
 
         return this.binding.getRoot();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
@@ -71,9 +70,9 @@ public final class DisplayFragment extends BaseDisplayFragment {
         // The binding is kept after the first inflate, so a recreated view reuses the same view
         // tree.
         if (this.binding == null) {
-            ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_display, container, false);
+            FragmentDisplayBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_display, container, false);
             Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n               …      false\n            )");
-            this.binding = (FragmentDisplayBinding) inflatedBinding;
+            this.binding = inflatedBinding;
         }
 
         return this.binding.getRoot();

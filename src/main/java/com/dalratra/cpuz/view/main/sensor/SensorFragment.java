@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -61,8 +60,8 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both values are fetched once, before onResume and onPause use them. Either one still
         // null at resume time ends in a throw.
         this.sensorManager = getSensorViewModel().repository.getSensorManager();
@@ -70,13 +69,13 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        super.onCreateView(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
         if (this.binding == null) {
-            ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_sensor, viewGroup, false);
+            InfoFragmentBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_sensor, container, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               …      false\n            )");
-            this.binding = (InfoFragmentBinding) inflated;
+            this.binding = inflated;
         }
         InfoFragmentBinding currentBinding = this.binding;
         if (currentBinding == null) {
@@ -129,15 +128,15 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
-        final InfoFragmentBinding infoFragmentBinding = this.binding;
-        if (infoFragmentBinding == null) {
+        super.onViewCreated(view, savedInstanceState);
+        final InfoFragmentBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (infoFragmentBinding == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
@@ -146,14 +145,14 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
         AdView bannerView = new AdView(requireContext());
         this.adView = bannerView;
         bannerView.setAdUnitId(getString(R.string.banner_id));
-        infoFragmentBinding.adContainer.removeAllViews();
-        FrameLayout frameLayout = infoFragmentBinding.adContainer;
+        binding.adContainer.removeAllViews();
+        FrameLayout adContainer = binding.adContainer;
         AdView currentAdView = this.adView;
         if (currentAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
-        frameLayout.addView(currentAdView);
+        adContainer.addView(currentAdView);
         // adsManager must be set before onViewCreated runs, or this throws.
         AdManager adsManager = this.adsManager;
         if (adsManager == null) {
@@ -166,46 +165,45 @@ class SensorFragment extends BaseFragment implements SensorEventListener {
             throw null;
         }
         adsManager.loadBannerAd(bannerToLoad);
-        infoFragmentBinding.backButton.setOnClickListener(new ClickListener(this));
+        binding.backButton.setOnClickListener(new ClickListener(this));
         LiveData sensorInfo = getSensorViewModel().sensorInfo;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         sensorInfo.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                List list = (List) obj;
+            public final void onChanged(Object value) {
+                List list = (List) value;
                 if (list != null) {
-                    SensorFragment sensorFragment = SensorFragment.this;
-                    RecyclerView.LayoutManager layoutManager = infoFragmentBinding.infoList.getLayoutManager();
-                    // The layout manager's m0() result is kept in layoutState and handed back
-                    // through l0() after the new list is submitted. A null list is ignored and
-                    // leaves the current rows in place.
-                    sensorFragment.layoutState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
-                    SensorFragment sensorFragment2 = SensorFragment.this;
-                    InfoFragmentBinding infoFragmentBinding2 = sensorFragment2.binding;
-                    if (infoFragmentBinding2 == null) {
+                    SensorFragment fragment = SensorFragment.this;
+                    RecyclerView.LayoutManager layoutManager = binding.infoList.getLayoutManager();
+                    // The layout manager's saved state is kept in layoutState and handed back
+                    // through onRestoreInstanceState() after the new list is submitted. A null
+                    // list is ignored and leaves the current rows in place.
+                    fragment.layoutState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
+                    InfoFragmentBinding currentBinding = fragment.binding;
+                    if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView infoList = infoFragmentBinding2.infoList;
-                    AdInfoAdapter infoAdapter = sensorFragment2.adapter;
+                    RecyclerView infoList = currentBinding.infoList;
+                    AdInfoAdapter infoAdapter = fragment.adapter;
                     // The adapter must be set before the first update arrives.
                     if (infoAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     infoList.setAdapter(infoAdapter);
-                    ListAdapter listAdapter = sensorFragment2.adapter;
+                    ListAdapter listAdapter = fragment.adapter;
                     if (listAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     listAdapter.submitList(list);
-                    Parcelable parcelable = sensorFragment2.layoutState;
-                    if (parcelable != null) {
-                        RecyclerView.LayoutManager savedLayoutManager = infoFragmentBinding2.infoList.getLayoutManager();
-                        if (savedLayoutManager != null) {
-                            savedLayoutManager.onRestoreInstanceState(parcelable);
+                    Parcelable savedState = fragment.layoutState;
+                    if (savedState != null) {
+                        RecyclerView.LayoutManager restoredLayoutManager = currentBinding.infoList.getLayoutManager();
+                        if (restoredLayoutManager != null) {
+                            restoredLayoutManager.onRestoreInstanceState(savedState);
                         }
                     }
                 }

@@ -20,19 +20,19 @@ public final class OwnerViewModelFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        Object obj = this.ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
 
         // instanceof is also false for null, so a null owner falls through to the fragment's
         // factory.
-        boolean bool = obj instanceof HasDefaultViewModelProviderFactory;
+        boolean isFactoryOwner = owner instanceof HasDefaultViewModelProviderFactory;
 
         ViewModelProvider.Factory factory = null;
 
         HasDefaultViewModelProviderFactory factoryOwner;
 
-        if (bool) {
+        if (isFactoryOwner) {
 
-            factoryOwner = (HasDefaultViewModelProviderFactory) obj;
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
 
         } else {
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -45,7 +44,7 @@ public final class SimFragment extends SimFragmentBase {
 
     public AdInfoAdapter adapter;
 
-    public final Lazy viewModel;
+    public final Lazy viewModelLazy;
 
     public AdView adView;
 
@@ -65,27 +64,27 @@ public final class SimFragment extends SimFragmentBase {
 
         if (this.binding == null) {
 
-            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_sim, container, false);
+            InfoFragmentAltBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sim, container, false);
 
-            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n               \u2026      false\n            )");
 
-            this.binding = (InfoFragmentAltBinding) bind;
+            this.binding = inflatedBinding;
         }
 
-        ViewDataBinding view = this.binding;
+        InfoFragmentAltBinding currentBinding = this.binding;
 
-        if (view == null) {
+        if (currentBinding == null) {
 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        View view2 = view.getRoot();
+        View root = currentBinding.getRoot();
 
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return view2;
+        return root;
     }
 
     @Override
@@ -238,11 +237,11 @@ public final class SimFragment extends SimFragmentBase {
 
         OwnerFragmentProvider ownerFragmentProvider = new OwnerFragmentProvider(this);
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimViewModel.class), new OwnerViewModelStore(ownerFragmentProvider), new OwnerViewModelFactory(ownerFragmentProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimViewModel.class), new OwnerViewModelStore(ownerFragmentProvider), new OwnerViewModelFactory(ownerFragmentProvider, this));
     }
 
     public final SimViewModel getSimViewModel() {
 
-        return (SimViewModel) this.viewModel.getValue();
+        return (SimViewModel) this.viewModelLazy.getValue();
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -98,16 +97,16 @@ public final class SystemFragment extends BaseFragment {
         // The binding outlives the view. Inflation happens only the first time, and later calls
         // return the same root view again.
         if (binding == null) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system, container, false);
-            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
-            this.binding = (FragmentSystemBinding) binding;
+            FragmentSystemBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_system, container, false);
+            Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n               \u2026      false\n            )");
+            this.binding = inflatedBinding;
         }
-        FragmentSystemBinding fragmentSystemBinding = this.binding;
-        if (fragmentSystemBinding == null) {
+        FragmentSystemBinding currentBinding = this.binding;
+        if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = fragmentSystemBinding.getRoot();
+        View root = currentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -201,34 +200,34 @@ public final class SystemFragment extends BaseFragment {
                 // first emission.
                 savedLayoutState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
                 SystemFragment systemFragment = SystemFragment.this;
-                FragmentSystemBinding fragmentSystemBinding = systemFragment.binding;
-                if (fragmentSystemBinding == null) {
+                FragmentSystemBinding currentBinding = systemFragment.binding;
+                if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = fragmentSystemBinding.recyclerView;
-                AdInfoAdapter adapter2 = systemFragment.adapter;
-                if (adapter2 == null) {
+                RecyclerView recyclerView = currentBinding.recyclerView;
+                AdInfoAdapter infoAdapter = systemFragment.adapter;
+                if (infoAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                recyclerView.setAdapter(adapter2);
-                ListAdapter adapter = systemFragment.adapter;
-                if (adapter == null) {
+                recyclerView.setAdapter(infoAdapter);
+                ListAdapter listAdapter = systemFragment.adapter;
+                if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.submitList(infoList);
+                listAdapter.submitList(infoList);
                 // No restore happens if there was no layout manager when the state was captured.
-                Parcelable parcelable = systemFragment.savedLayoutState;
-                if (parcelable == null) {
+                Parcelable savedState = systemFragment.savedLayoutState;
+                if (savedState == null) {
                     return;
                 }
-                RecyclerView.LayoutManager restoredLayoutManager = fragmentSystemBinding.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager restoredLayoutManager = currentBinding.recyclerView.getLayoutManager();
                 if (restoredLayoutManager == null) {
                     return;
                 }
-                restoredLayoutManager.onRestoreInstanceState(parcelable);
+                restoredLayoutManager.onRestoreInstanceState(savedState);
             }
         });
         SystemViewModel model = getSystemViewModel();
