@@ -68,7 +68,7 @@ public final class SystemInfoRepository implements SystemInfoSource {
             Intrinsics.checkNotNullExpressionValue(bootloader, "BOOTLOADER");
             items.add(new ItemInfo(bootloaderLabel, bootloader));
             // SECURITY_PATCH exists only from API 23, so older devices show the not-found text.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String securityPatchLabel = context.getString(R.string.security_patch);
                 Intrinsics.checkNotNullExpressionValue(securityPatchLabel, "getString(R.string.security_patch)");
                 String securityPatch = Build.VERSION.SECURITY_PATCH;
@@ -173,7 +173,7 @@ public final class SystemInfoRepository implements SystemInfoSource {
             items.add(new ItemInfo(jvmSpecVersionLabel, jvmSpecVersion));
             // getFingerprintedPartitions needs API 29. Below that level, both partition rows show
             // the not-found text.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String fingerprintLabel = context.getString(R.string.fingerprint_partitions);
                 Intrinsics.checkNotNullExpressionValue(fingerprintLabel, "getString(R.string.fingerprint_partitions)");
                 String fingerprintedPartitions = Build.getFingerprintedPartitions().stream().map(Build.Partition::getName).collect(Collectors.toList()).toString();
