@@ -27,24 +27,23 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
      */
     @SuppressLint("HardwareIds")
     override suspend fun fetchWifiInfo() {
-        val ctx = context
         val infoList = ArrayList<ItemInfo>()
-        val infoCtx = wifiManager.connectionInfo
-        if (infoCtx != null) {
+        val connectionInfo = wifiManager.connectionInfo
+        if (connectionInfo != null) {
             // Read once, so every row agrees. While Wi-Fi is off, each row shows the disabled text
             // instead of a value.
-            val wifiActivity = wifiManager.isWifiEnabled
+            val wifiEnabled = wifiManager.isWifiEnabled
 
-            ctx.run {
+            context.run {
                 ItemInfo(
                     getString(R.string.wifi_name),
-                    if (wifiActivity) infoCtx.ssid else getString(R.string.wifi_is_disabled)
+                    if (wifiEnabled) connectionInfo.ssid else getString(R.string.wifi_is_disabled)
                 )
             }.apply { infoList.add(this) }
 
-            ctx.run {
+            context.run {
                 val strFrequency =
-                    if (wifiActivity) infoCtx.frequency.toString() + " " + getString(R.string.mhz) else
+                    if (wifiEnabled) connectionInfo.frequency.toString() + " " + getString(R.string.mhz) else
                         getString(R.string.wifi_is_disabled)
                 ItemInfo(
                     getString(R.string.frequency),
@@ -52,9 +51,9 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
                 )
             }.apply { infoList.add(this) }
 
-            ctx.run {
+            context.run {
                 val strLinkSpeed =
-                    if (wifiActivity) infoCtx.linkSpeed.toString() + " " + getString(R.string.mbps) else
+                    if (wifiEnabled) connectionInfo.linkSpeed.toString() + " " + getString(R.string.mbps) else
                         getString(R.string.wifi_is_disabled)
                 ItemInfo(
                     getString(R.string.link_speed),
@@ -64,11 +63,11 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
 
             // Gateway, gateway MAC and both DNS rows appear only when dhcpInfo is non-null. The ad
             // row inserted at index 3 lands after name, frequency and link speed.
-            val ipInfoCtx = wifiManager.dhcpInfo
-            if (ipInfoCtx != null) {
-                ctx.run {
+            val dhcpInfo = wifiManager.dhcpInfo
+            if (dhcpInfo != null) {
+                context.run {
                     val strDefaultGatewayAddress =
-                        if (wifiActivity) Formatter.formatIpAddress(ipInfoCtx.gateway) else getString(
+                        if (wifiEnabled) Formatter.formatIpAddress(dhcpInfo.gateway) else getString(
                             R.string.wifi_is_disabled
                         )
                     ItemInfo(
@@ -77,27 +76,27 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
                     )
                 }.apply { infoList.add(this) }
 
-                ctx.run {
+                context.run {
                     val strDefaultGatewayMac =
-                        if (wifiActivity) infoCtx.bssid?.toUpperCase() ?: getString(R.string.unknown) else getString(R.string.wifi_is_disabled)
+                        if (wifiEnabled) connectionInfo.bssid?.toUpperCase() ?: getString(R.string.unknown) else getString(R.string.wifi_is_disabled)
                     ItemInfo(
                         getString(R.string.network_mac),
                         strDefaultGatewayMac
                     )
                 }.apply { infoList.add(this) }
 
-                ctx.run {
+                context.run {
                     val strDNS1 =
-                        if (wifiActivity) Formatter.formatIpAddress(ipInfoCtx.dns1) else getString(R.string.wifi_is_disabled)
+                        if (wifiEnabled) Formatter.formatIpAddress(dhcpInfo.dns1) else getString(R.string.wifi_is_disabled)
                     ItemInfo(
                         getString(R.string.dns_address_1),
                         strDNS1
                     )
                 }.apply { infoList.add(this) }
 
-                ctx.run {
+                context.run {
                     val strDNS2 =
-                        if (wifiActivity) Formatter.formatIpAddress(ipInfoCtx.dns2) else getString(R.string.wifi_is_disabled)
+                        if (wifiEnabled) Formatter.formatIpAddress(dhcpInfo.dns2) else getString(R.string.wifi_is_disabled)
                     ItemInfo(
                         getString(R.string.dns_address_2),
                         strDNS2
@@ -105,18 +104,18 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
                 }.apply { infoList.add(this) }
             }
 
-            ctx.run {
+            context.run {
                 val strDeviceIP =
-                    if (wifiActivity) Formatter.formatIpAddress(infoCtx.ipAddress) else getString(R.string.wifi_is_disabled)
+                    if (wifiEnabled) Formatter.formatIpAddress(connectionInfo.ipAddress) else getString(R.string.wifi_is_disabled)
                 ItemInfo(
                     getString(R.string.device_ip),
                     strDeviceIP
                 )
             }.apply { infoList.add(this) }
 
-            ctx.run {
+            context.run {
                 val strDeviceMac =
-                    if (wifiActivity) infoCtx.macAddress else getString(R.string.wifi_is_disabled)
+                    if (wifiEnabled) connectionInfo.macAddress else getString(R.string.wifi_is_disabled)
                 ItemInfo(
                     getString(R.string.device_mac),
                     strDeviceMac
@@ -125,7 +124,7 @@ class WifiInfoSource(private val context: Context) : WifiRepository {
         }
 
         //模拟添加广告栏
-        if (infoCtx != null) infoList.add(3, ItemInfo("ad", "small"))
+        if (connectionInfo != null) infoList.add(3, ItemInfo("ad", "small"))
         // postValue may be called from any thread. Observers receive the list on the main thread,
         // and a newer post before delivery replaces this one.
         wifiListLiveData.postValue(infoList)

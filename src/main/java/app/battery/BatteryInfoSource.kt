@@ -48,13 +48,13 @@ class BatteryRepositoryImpl(private val context: Context) : BatteryRepository {
                 var batteryCapacity = 0.0
 
                 try {
-                    val mPowerProfile: Any = Class.forName("com.android.internal.os.PowerProfile")
+                    val powerProfile: Any = Class.forName("com.android.internal.os.PowerProfile")
                         .getConstructor(Context::class.java).newInstance(context)
 
                     batteryCapacity =
                         Class.forName("com.android.internal.os.PowerProfile")
                             .getMethod("getBatteryCapacity")
-                            .invoke(mPowerProfile) as Double
+                            .invoke(powerProfile) as Double
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -32,14 +32,14 @@ class CameraRepositoryImpl(context: Context) : CameraRepository {
             if (ids.contains(cameraId)) {
                 val cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId)
 
-                for (i in cameraCharacteristics.keys) {
+                for (characteristicKey in cameraCharacteristics.keys) {
 
                     //noinspection NewApi
-                    val items = i.name.split('.')
+                    val nameParts = characteristicKey.name.split('.')
 
-                    val key = items.last().replaceFirstChar { it.titlecase() }
+                    val key = nameParts.last().replaceFirstChar { it.titlecase() }
 
-                    val value = gson.value.toJson(cameraCharacteristics.get(i))
+                    val value = gson.value.toJson(cameraCharacteristics.get(characteristicKey))
 
                     list.add(ItemInfo(key, value))
 

@@ -69,8 +69,8 @@ class DeviceInfoRepository(private val context: Context) : DeviceRepository {
                 calendar.timeInMillis = Build.TIME
                 // Build.TIME is in epoch milliseconds and is shown in the default time zone;
                 // Locale.ENGLISH keeps Latin digits whatever the user's locale.
-                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-                infoData.add(ItemInfo(getString(R.string.build_time), sdf.format(calendar.time)))
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                infoData.add(ItemInfo(getString(R.string.build_time), dateFormat.format(calendar.time)))
                 // LiveData.setValue must run on the main thread, so this function has to be called
                 // there.
                 deviceInfo.value = infoData

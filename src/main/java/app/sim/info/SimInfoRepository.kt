@@ -19,7 +19,6 @@ class SimInfoRepository(private val context: Context) : SimInfoSource {
 
     @SuppressLint("MissingPermission")
     override suspend fun loadInfo() {
-        val context = context // Capture the context for use in the lambda
         // The first load builds every row, and so does a load after the app language changed (no row
         // holds the current label). Other loads only refresh the data-enabled value.
         val dataEnabledLabel = context.getString(R.string.data_enabled)
@@ -67,8 +66,7 @@ class SimInfoRepository(private val context: Context) : SimInfoSource {
             }
 
             // An ad placeholder row goes in at position 3 and shifts every later row down by one.
-            val index = 3
-            itemList.add(index, ItemInfo("ad", "small"))
+            itemList.add(3, ItemInfo("ad", "small"))
 
             // LiveData.setValue must be called on the main thread, so loadInfo has to run there.
             infoLiveData.value = itemList

@@ -48,7 +48,6 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
             // The request matches any network with internet access, so Wi-Fi state is checked here
             // instead of the network's transport.
             if (wifiManager.isWifiEnabled) {
-                val activity = activity
                 // Network callbacks arrive off the main thread, so UI work must be posted. The
                 // result can be null, hence the safe call.
                 activity?.runOnUiThread {
@@ -59,7 +58,6 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
         override fun onLost(network: Network) {
             super.onLost(network)
             if (!wifiManager.isWifiEnabled) {
-                val activity = activity
                 activity?.runOnUiThread {
                 }
             }
