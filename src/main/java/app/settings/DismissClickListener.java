@@ -2,8 +2,6 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import com.dalratra.cpuz.view.main.settings.SettingsFragment;
-
 /**
  * Stateless, so one shared instance serves every dialog; cancel closes it without changing the
  * theme.
@@ -12,8 +10,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultArg = SettingsFragment.DEFAULT_ARG;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

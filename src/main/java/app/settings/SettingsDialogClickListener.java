@@ -19,7 +19,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     // Choice 0 maps to theme -1 (system default); choices 1 and 2 map to themes 1 and 2
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = SettingsFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (which != 0) {
             if (which != 1) {

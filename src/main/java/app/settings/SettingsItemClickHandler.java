@@ -35,38 +35,31 @@ public final class SettingsItemClickHandler extends Lambda implements Function1 
     public Object invoke(Object obj) {
         SettingItem settingItem = (SettingItem) obj;
         Intrinsics.checkNotNullParameter(settingItem, "it");
-        int i = settingItem.id;
-        if (i == 1) {
-            SettingsFragment settingsFragment = this.fragment;
-            int defaultArg = SettingsFragment.DEFAULT_ARG;
-            settingsFragment.getSettingsViewModel().repository.toggleNotifications();
-        } else if (i != 2) {
-            if (i == 3) {
-                SettingsFragment settingsFragment2 = this.fragment;
-                int defaultArg = SettingsFragment.DEFAULT_ARG;
+        int itemId = settingItem.id;
+        if (itemId == 1) {
+            fragment.getSettingsViewModel().repository.toggleNotifications();
+        } else if (itemId != 2) {
+            if (itemId == 3) {
                 // Throws if the fragment is null before navigation is attempted.
-                Objects.requireNonNull(settingsFragment2);
-                NavHostFragment.findNavController(settingsFragment2).navigate(R.id.action_dest_settings_to_languagesFragment);
+                Objects.requireNonNull(fragment);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_dest_settings_to_languagesFragment);
             }
         } else {
-            SettingsFragment settingsFragment3 = this.fragment;
-            int defaultArg = SettingsFragment.DEFAULT_ARG;
             // Without a context no dialog is shown and the click is ignored.
-            Context context = settingsFragment3.getContext();
+            Context context = fragment.getContext();
             if (context != null) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.Alert);
-                String title = settingsFragment3.getString(R.string.theme);
+                String title = fragment.getString(R.string.theme);
                 builder.setTitle(title);
                 // Order must match the dialog choices 0, 1, 2 handled by
                 // SettingsDialogClickListener.
-                String[] themes = {settingsFragment3.getString(R.string.system_default), settingsFragment3.getString(R.string.light), settingsFragment3.getString(R.string.dark)};
+                String[] themes = {fragment.getString(R.string.system_default), fragment.getString(R.string.light), fragment.getString(R.string.dark)};
                 // The stored mode is used directly as the checked index, so it must stay within
                 // 0..2.
-                int checkedItem = settingsFragment3.getSettingsViewModel().getThemeMode();
-                SettingsDialogClickListener settingsDialogClickListener = new SettingsDialogClickListener(settingsFragment3);
+                int checkedItem = fragment.getSettingsViewModel().getThemeMode();
+                SettingsDialogClickListener settingsDialogClickListener = new SettingsDialogClickListener(fragment);
                 builder.setSingleChoiceItems(themes, checkedItem, settingsDialogClickListener);
-                DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
-                builder.setNegativeButton(R.string.cancel, dismissClickListener);
+                builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
                 Dialog dialog = builder.create();
                 // Touching outside closes the dialog without changing the theme.
                 dialog.setCanceledOnTouchOutside(true);

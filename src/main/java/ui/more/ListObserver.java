@@ -69,7 +69,6 @@ public final class ListObserver implements Observer {
             case 0: {
                 MoreFragment fragment = (MoreFragment) owner;
                 List list = (List) value;
-                int DEFAULT_INDEX = MoreFragment.DEFAULT_INDEX;
                 // A null list means nothing is loaded yet. A fetch is started on the background
                 // dispatcher in the view model's scope.
                 if (list == null) {
@@ -95,23 +94,23 @@ public final class ListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = binding.rvMore.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManagerBefore = binding.rvMore.getLayoutManager();
                     // The scroll state is captured before setAdapter and reapplied after
                     // submitList, so a new list does not move the user's position.
-                    fragment.savedState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
+                    fragment.savedState = layoutManagerBefore == null ? null : layoutManagerBefore.onSaveInstanceState();
                     RecyclerView recyclerView = binding.rvMore;
-                    MoreAdapter adapter = fragment.adapter;
-                    if (adapter != null) {
-                        recyclerView.setAdapter(adapter);
-                        MoreAdapter adapter2 = fragment.adapter;
-                        if (adapter2 != null) {
-                            adapter2.submitList(list);
+                    MoreAdapter adapterToAttach = fragment.adapter;
+                    if (adapterToAttach != null) {
+                        recyclerView.setAdapter(adapterToAttach);
+                        MoreAdapter adapterToSubmit = fragment.adapter;
+                        if (adapterToSubmit != null) {
+                            adapterToSubmit.submitList(list);
                             // Only restored when a state was saved, that is, when the list had a
                             // layout manager.
                             if (fragment.savedState != null) {
-                                RecyclerView.LayoutManager layoutManager2 = binding.rvMore.getLayoutManager();
-                                if (layoutManager2 != null) {
-                                    layoutManager2.onRestoreInstanceState(fragment.savedState);
+                                RecyclerView.LayoutManager layoutManagerAfter = binding.rvMore.getLayoutManager();
+                                if (layoutManagerAfter != null) {
+                                    layoutManagerAfter.onRestoreInstanceState(fragment.savedState);
                                 }
                             }
                         } else {
@@ -128,7 +127,6 @@ public final class ListObserver implements Observer {
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) owner;
                 List list = (List) value;
-                int DEFAULT_ARG = SettingsFragment.DEFAULT_ARG;
                 // Same flow as the More branch.
                 if (list == null) {
                     SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
@@ -138,32 +136,32 @@ public final class ListObserver implements Observer {
                 } else if (!list.isEmpty()) {
                     if (fragment.adapter == null) {
                         Context context = fragment.requireContext();
-                        AdManager adsManager2 = fragment.adsManager;
-                        if (adsManager2 == null) {
+                        AdManager adsManager = fragment.adsManager;
+                        if (adsManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                             throw null;
                         }
                         SettingsItemClickHandler itemClickHandler = new SettingsItemClickHandler(fragment);
-                        fragment.adapter = new SettingsAdapter(context, adsManager2, itemClickHandler);
+                        fragment.adapter = new SettingsAdapter(context, adsManager, itemClickHandler);
                     }
-                    SettingsFragmentBinding binding2 = fragment.binding;
-                    if (binding2 == null) {
+                    SettingsFragmentBinding binding = fragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager3 = binding2.settingsList.getLayoutManager();
-                    fragment.savedState = layoutManager3 != null ? layoutManager3.onSaveInstanceState() : null;
-                    RecyclerView recyclerView2 = binding2.settingsList;
-                    SettingsAdapter settingsAdapter = fragment.adapter;
-                    if (settingsAdapter != null) {
-                        recyclerView2.setAdapter(settingsAdapter);
-                        SettingsAdapter settingsAdapter2 = fragment.adapter;
-                        if (settingsAdapter2 != null) {
-                            settingsAdapter2.submitList(list);
+                    RecyclerView.LayoutManager layoutManagerBefore = binding.settingsList.getLayoutManager();
+                    fragment.savedState = layoutManagerBefore != null ? layoutManagerBefore.onSaveInstanceState() : null;
+                    RecyclerView recyclerView = binding.settingsList;
+                    SettingsAdapter adapterToAttach = fragment.adapter;
+                    if (adapterToAttach != null) {
+                        recyclerView.setAdapter(adapterToAttach);
+                        SettingsAdapter adapterToSubmit = fragment.adapter;
+                        if (adapterToSubmit != null) {
+                            adapterToSubmit.submitList(list);
                             if (fragment.savedState != null) {
-                                RecyclerView.LayoutManager layoutManager4 = binding2.settingsList.getLayoutManager();
-                                if (layoutManager4 != null) {
-                                    layoutManager4.onRestoreInstanceState(fragment.savedState);
+                                RecyclerView.LayoutManager layoutManagerAfter = binding.settingsList.getLayoutManager();
+                                if (layoutManagerAfter != null) {
+                                    layoutManagerAfter.onRestoreInstanceState(fragment.savedState);
                                 }
                             }
                         } else {
@@ -181,7 +179,6 @@ public final class ListObserver implements Observer {
                 // Same flow again.
                 LanguagesFragment fragment = (LanguagesFragment) owner;
                 List list = (List) value;
-                int DEFAULT_ARG = LanguagesFragment.DEFAULT_ARG;
                 // Languages are fetched through the settings view model, not a view model of their
                 // own.
                 if (list == null) {
@@ -194,24 +191,24 @@ public final class ListObserver implements Observer {
                         LanguageSelectHandler selectHandler = new LanguageSelectHandler(fragment);
                         fragment.adapter = new LanguagesAdapter(context, selectHandler);
                     }
-                    ActivityLanguageBinding binding3 = fragment.binding;
-                    if (binding3 == null) {
+                    ActivityLanguageBinding binding = fragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager5 = binding3.languageList.getLayoutManager();
-                    fragment.savedState = layoutManager5 == null ? null : layoutManager5.onSaveInstanceState();
-                    RecyclerView recyclerView3 = binding3.languageList;
-                    LanguagesAdapter languagesAdapter = fragment.adapter;
-                    if (languagesAdapter != null) {
-                        recyclerView3.setAdapter(languagesAdapter);
-                        LanguagesAdapter languagesAdapter2 = fragment.adapter;
-                        if (languagesAdapter2 != null) {
-                            languagesAdapter2.submitList(list);
+                    RecyclerView.LayoutManager layoutManagerBefore = binding.languageList.getLayoutManager();
+                    fragment.savedState = layoutManagerBefore == null ? null : layoutManagerBefore.onSaveInstanceState();
+                    RecyclerView recyclerView = binding.languageList;
+                    LanguagesAdapter adapterToAttach = fragment.adapter;
+                    if (adapterToAttach != null) {
+                        recyclerView.setAdapter(adapterToAttach);
+                        LanguagesAdapter adapterToSubmit = fragment.adapter;
+                        if (adapterToSubmit != null) {
+                            adapterToSubmit.submitList(list);
                             if (fragment.savedState != null) {
-                                RecyclerView.LayoutManager layoutManager6 = binding3.languageList.getLayoutManager();
-                                if (layoutManager6 != null) {
-                                    layoutManager6.onRestoreInstanceState(fragment.savedState);
+                                RecyclerView.LayoutManager layoutManagerAfter = binding.languageList.getLayoutManager();
+                                if (layoutManagerAfter != null) {
+                                    layoutManagerAfter.onRestoreInstanceState(fragment.savedState);
                                 }
                             }
                         } else {
