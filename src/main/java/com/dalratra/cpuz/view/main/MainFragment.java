@@ -7,11 +7,9 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
@@ -95,12 +93,10 @@ public final class MainFragment
     // stack gets the same view tree.
     if (this.binding == null)
     {
-      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
-      this.binding = (FragmentMainBinding)inflated;
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
       this.binding.setFragment(this);
     }
-    View root = this.binding.getRoot();
-    return root;
+    return this.binding.getRoot();
   }
   
   @Override
@@ -135,10 +131,7 @@ public final class MainFragment
   {
     super.onViewCreated(view, savedInstanceState);
     FragmentMainBinding mainBinding = this.binding;
-    AdManager manager = this.adsManager;
-    AdManager.AdSize adSize = AdManager.AdSize.Small;
-    FrameLayout adContainer = mainBinding.adUnifiedContainer;
-    manager.loadNativeAd(adSize, adContainer, new AdLoadedCallback());
+    this.adsManager.loadNativeAd(AdManager.AdSize.Small, mainBinding.adUnifiedContainer, new AdLoadedCallback());
     TextView brandText = mainBinding.brandText;
     String brand = Build.BRAND;
     String title = String.format(StringsKt.capitalize(brand) + ' ' + Build.MODEL, Arrays.copyOf(new Object[0], 0));

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.FragmentFeedbackBinding;
@@ -38,8 +37,7 @@ public final class FeedbackFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         if (this.binding == null) {
-            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
-            this.binding = (FragmentFeedbackBinding) bind;
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
             this.binding.setFragment(this);
         }
         return this.binding.getRoot();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ads.AdManager;
@@ -69,8 +68,7 @@ public final class MemoryFragment
     super.onCreateView(inflater, container, savedInstanceState);
     if (this.binding == null)
     {
-      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_memory, container, false);
-      this.binding = (ActivityMemoryBinding)inflated;
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_memory, container, false);
     }
     return this.binding.getRoot();
   }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -51,11 +50,10 @@ public final class MoreFragment extends InjectableFragment {
         // Inflates only on the first call. Later calls return the root view of the existing
         // binding.
         if (this.binding == null) {
-            ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false);
+            MoreBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               …      false\n            )");
-            MoreBinding moreBinding = (MoreBinding) inflated;
-            this.binding = moreBinding;
-            moreBinding.setFragment(this);
+            this.binding = inflated;
+            inflated.setFragment(this);
         }
         MoreBinding currentBinding = this.binding;
         // This path is reached only if inflation left binding null.

@@ -63,29 +63,29 @@ public final class SettingsFragment extends HiltFragmentBase {
         // lives return the same root view.
         if (this.binding == null) {
 
-            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+            SettingsFragmentBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
 
-            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026      false\n            )");
 
-            this.binding = (SettingsFragmentBinding) bind;
+            this.binding = inflated;
 
             this.binding.setFragment(this);
         }
 
-        ViewDataBinding view = this.binding;
+        ViewDataBinding currentBinding = this.binding;
 
-        if (view == null) {
+        if (currentBinding == null) {
 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        View view2 = view.getRoot();
+        View root = currentBinding.getRoot();
 
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return view2;
+        return root;
     }
 
     @Override

@@ -58,27 +58,27 @@ public final class LanguagesFragment extends InjectedFragment {
         // and root.
         if (this.binding == null) {
 
-            ViewDataBinding bind = DataBindingUtil.inflate(inflater, R.layout.fragment_languages, container, false);
+            ActivityLanguageBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_languages, container, false);
 
-            Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n               \u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026      false\n            )");
 
-            this.binding = (ActivityLanguageBinding) bind;
+            this.binding = inflated;
         }
 
-        ViewDataBinding view = this.binding;
+        ViewDataBinding currentBinding = this.binding;
 
-        if (view == null) {
+        if (currentBinding == null) {
 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        View view2 = view.getRoot();
+        View root = currentBinding.getRoot();
 
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return view2;
+        return root;
     }
 
     @Override
