@@ -58,11 +58,11 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         public final SwitchItemBinding binding;
 
         @Override
-        public void bind(int i) {
+        public void bind(int position) {
             SwitchItemBinding switchItemBinding = this.binding;
             SettingsAdapter settingsAdapter = SettingsAdapter.this;
             // Reads the adapter's current list by position.
-            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(i);
+            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(position);
             switchItemBinding.setItem(settingItem);
             switchItemBinding.executePendingBindings();
             // The row counts as on only when its value equals the localized "on" string exactly.
@@ -110,23 +110,22 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
             return;
         }
         Intrinsics.checkNotNullExpressionValue(view, "divider");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
     public LayoutInflater getInflater() {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        return from;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
+        return inflater;
     }
 
     // View types: 1 = switch setting, 2 = notification setting, 3 = ad
     @Override
-    public int getItemType(int i) {
+    public int getItemType(int position) {
         // Keys are compared with localized strings, so item keys must hold the same translated
         // text.
-        String key = ((SettingItem) getCurrentList().get(i)).key;
+        String key = ((SettingItem) getCurrentList().get(position)).key;
         return Intrinsics.areEqual(key, this.context.getString(R.string.notifications)) ? 2 : Intrinsics.areEqual(key, this.context.getString(R.string.ad)) ? 3 : 1;
     }
 
@@ -157,18 +156,18 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         public final ArrowItemBinding binding;
 
         @Override
-        public void bind(int i) {
+        public void bind(int position) {
             ArrowItemBinding arrowItemBinding = this.binding;
             SettingsAdapter settingsAdapter = SettingsAdapter.this;
-            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(i);
+            SettingItem settingItem = (SettingItem) settingsAdapter.getCurrentList().get(position);
             arrowItemBinding.setItem(settingItem);
             arrowItemBinding.executePendingBindings();
             // The last item has no divider below it
-            if (i == settingsAdapter.getItemCount() - 1) {
+            if (position == settingsAdapter.getItemCount() - 1) {
                 View view = arrowItemBinding.divider;
                 Intrinsics.checkNotNullExpressionValue(view, "divider");
-                // 8 is View.GONE; bindHolder makes it visible again before reuse.
-                view.setVisibility(8);
+                // bindHolder makes it visible again before reuse.
+                view.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new ClickListener(settingsAdapter, settingItem));
         }
@@ -187,15 +186,15 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         public NativeAd nativeAd;
 
         @Override
-        public void bind(int i) {
+        public void bind(int position) {
             AdItemBinding adItemBinding = this.binding;
             AdManager adManager = SettingsAdapter.this.adsManager;
-            FrameLayout frameLayout = adItemBinding.adUnifiedContainer;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "adUnifiedContainer");
+            FrameLayout adContainer = adItemBinding.adUnifiedContainer;
+            Intrinsics.checkNotNullExpressionValue(adContainer, "adUnifiedContainer");
             NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback();
             // Every bind requests a new small native ad into the container; the callback keeps the
             // result.
-            adManager.loadNativeAd(AdManager.AdSize.Small, frameLayout, nativeAdLoadedCallback);
+            adManager.loadNativeAd(AdManager.AdSize.Small, adContainer, nativeAdLoadedCallback);
         }
 
         public AdViewHolder(AdItemBinding adItemBinding) {

@@ -56,11 +56,10 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
         }
 
         @Override
-        public void bind(int step) {
-            ItemDetailBinding binding = this.binding;
+        public void bind(int position) {
             // The item is read at bind time, and the listener captures it, so each rebind replaces
             // the old click target.
-            MoreItem item = (MoreItem) getCurrentList().get(step);
+            MoreItem item = (MoreItem) getCurrentList().get(position);
 
             binding.setItem(item);
             binding.executePendingBindings();
@@ -79,9 +78,8 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
         }
 
         @Override
-        public void bind(int step) {
-            ItemArrowBinding binding = this.binding;
-            MoreItem item = (MoreItem) getCurrentList().get(step);
+        public void bind(int position) {
+            MoreItem item = (MoreItem) getCurrentList().get(position);
 
             binding.setItem(item);
             binding.executePendingBindings();
@@ -102,13 +100,11 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
         }
 
         @Override
-        public void bind(int step) {
-            ItemAdBinding binding = this.binding;
-
+        public void bind(int position) {
             // Keep only the latest loaded ad, destroying the previous one
-            adsManager.loadNativeAd(AdManager.AdSize.Small,  binding.adUnifiedContainer, nativeAd -> {
+            adsManager.loadNativeAd(AdManager.AdSize.Small,  binding.adUnifiedContainer, loadedAd -> {
                 if (this.nativeAd != null) this.nativeAd.destroy();
-                this.nativeAd = (NativeAd) nativeAd;
+                this.nativeAd = loadedAd;
                 return Unit.INSTANCE;
             });
         }
@@ -170,10 +166,8 @@ public final class MoreAdapter extends BindingListAdapter<ViewDataBinding, MoreI
             ItemArrowBinding binding = ((ItemHolder) (Object) holder).binding;
             binding.iconView.setImageDrawable(null);
             binding.titleView.setText(null);
-            View view3 = binding.arrowView;
-            view3.setVisibility(View.VISIBLE);
-            View view4 = binding.divider;
-            view4.setVisibility(View.VISIBLE);
+            binding.arrowView.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
         } else if ((Object) holder instanceof AdHolder) {
             AdHolder adHolder = (AdHolder) (Object) holder;
             // The shown ad is destroyed and its views dropped before the holder is reused.
