@@ -15,12 +15,12 @@ import com.dalratra.cpuz.R;
 public final class MemoryUsageObserver<T>
   implements Observer<T>
 {
-  public final RamStorageBinding binding;
+  public final RamStorageBinding memoryLayout;
   public final Fragment fragment;
   
-  public MemoryUsageObserver(RamStorageBinding binding, Fragment fragment)
+  public MemoryUsageObserver(RamStorageBinding memoryLayout, Fragment fragment)
   {
-    this.binding = binding;
+    this.memoryLayout = memoryLayout;
     this.fragment = fragment;
   }
   
@@ -30,7 +30,6 @@ public final class MemoryUsageObserver<T>
     MemoryInfo info = (MemoryInfo)value;
     if (info != null)
     {
-      RamStorageBinding memoryLayout = binding;
       Number usagePercent = info.usagePercent;
       if (usagePercent != null)
       {
