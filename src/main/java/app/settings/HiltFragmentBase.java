@@ -29,16 +29,15 @@ public abstract class HiltFragmentBase extends ObservingFragment implements Gene
      */
     public volatile FragmentComponentManager componentManager;
     public boolean componentInjected = false;
-    public boolean contextIsHilt;
+    public boolean getContextFixDisabled;
     public final Object componentLock = new Object();
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on the first attach, when no wrapper exists yet, or when the existing wrapper maps
         // back to this same activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -64,12 +63,12 @@ public abstract class HiltFragmentBase extends ObservingFragment implements Gene
     }
 
     /**
-     * Built once; contextIsHilt is recorded with it and is not updated later.
+     * Built once; getContextFixDisabled is recorded with it and is not updated later.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,8 +100,8 @@ public abstract class HiltFragmentBase extends ObservingFragment implements Gene
 
     @Override
     public Context getContext() {
-        // Returns null only while there is no base context and the context was not marked as Hilt.
-        if (super.getContext() == null && !this.contextIsHilt) {
+        // Returns null only while there is no base context and the getContext fix is not disabled.
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initContextWrapper();

@@ -33,12 +33,12 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // Both onAttach overloads run these two steps; each is guarded, so running them twice does
         // nothing more.
-        initBaseContext();
+        initContextWrapper();
         injectIfNeeded();
     }
 
@@ -50,8 +50,8 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public ContextWrapper baseContext;
-    public boolean hasCheckedContext=false;
+    public ContextWrapper contextWrapper;
+    public boolean getContextFixDisabled=false;
 
     @Override
     public final Object generatedComponent() {
@@ -70,18 +70,18 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        initBaseContext();
+        initContextWrapper();
         injectIfNeeded();
     }
 
 
 
-    public final void initBaseContext() {
-        if (baseContext ==null) {
-            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    public final void initContextWrapper() {
+        if (contextWrapper ==null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper; it decides whether getContext still answers after
             // detach.
-            hasCheckedContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,8 +107,8 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     @Override
     public Context getContext() {
         // Detached and no kept context: report no context, as Fragment does.
-        if (super.getContext()==null && !hasCheckedContext) return null; //fragment has been detached, context unavailable
-        initBaseContext();
-        return baseContext;
+        if (super.getContext()==null && !getContextFixDisabled) return null; //fragment has been detached, context unavailable
+        initContextWrapper();
+        return contextWrapper;
     }
 }

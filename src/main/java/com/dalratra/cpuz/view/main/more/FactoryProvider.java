@@ -16,25 +16,25 @@ import kotlin.jvm.internal.Lambda;
  */
 public
 final class FactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
-    public final Function0 $ownerProducer;
+    public final Fragment fragment;
+    public final Function0 ownerProducer;
 
     public FactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$this_viewModels = fragment;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        Object invoke = this.$ownerProducer.invoke();
-        if (!(invoke instanceof HasDefaultViewModelProviderFactory)) {
-            invoke = null;
+        Object owner = this.ownerProducer.invoke();
+        if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
+            owner = null;
         }
-        HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) invoke;
-        ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
