@@ -24,8 +24,8 @@ public final class Language implements Parcelable {
         }
 
         @Override
-        public Language[] newArray(int i) {
-            return new Language[i];
+        public Language[] newArray(int size) {
+            return new Language[size];
         }
     };
     @SerializedName("id")
@@ -80,7 +80,7 @@ public final class Language implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel out, final int i) {
+    public void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(lang);

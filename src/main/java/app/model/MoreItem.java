@@ -23,8 +23,8 @@ public final class MoreItem implements Parcelable {
         }
 
         @Override
-        public MoreItem[] newArray(int i) {
-            return new MoreItem[i];
+        public MoreItem[] newArray(int size) {
+            return new MoreItem[size];
         }
     };
     @SerializedName("id")
@@ -72,7 +72,7 @@ public final class MoreItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel out, final int i) {
+    public void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(name);

@@ -24,8 +24,8 @@ public final class SettingItem implements Parcelable {
         }
 
         @Override
-        public SettingItem[] newArray(int i) {
-            return new SettingItem[i];
+        public SettingItem[] newArray(int size) {
+            return new SettingItem[size];
         }
     };
     @SerializedName("id")
@@ -79,7 +79,7 @@ public final class SettingItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel out, final int i) {
+    public void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(key);

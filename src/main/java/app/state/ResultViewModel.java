@@ -13,9 +13,9 @@ public class ResultViewModel extends ViewModel {
     /**
      * Loading is switched off first, then the failure goes to error.
      */
-    public final void setFailure(Exception message) {
+    public final void setFailure(Exception exception) {
         setLoading(false);
-        error.postValue(message);
+        error.postValue(exception);
     }
 
     public final void setLoading(boolean loading) {

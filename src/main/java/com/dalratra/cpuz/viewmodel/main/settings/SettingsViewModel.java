@@ -33,7 +33,7 @@ public final class SettingsViewModel extends ResultViewModel {
     }
 
     /**
-     * Asks the repository on every call, since no count is cached here.
+     * Asks the repository on every call, since no mode is cached here.
      */
     public final int getThemeMode() {
         return this.repository.getThemeMode();
