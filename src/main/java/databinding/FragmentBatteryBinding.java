@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentBatteryBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
-    public final AppCompatImageButton detailsButton;
+    public final AppCompatImageButton backButton;
     public final RecyclerView recyclerView;
 
     public FragmentBatteryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adContainer, AppCompatImageButton detailsButton, RecyclerView recyclerView) {
+        , FrameLayout adContainer, AppCompatImageButton backButton, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
-        this.detailsButton = detailsButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentDeviceBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
-    public final AppCompatImageButton infoButton;
+    public final AppCompatImageButton backButton;
     public final RecyclerView recyclerView;
 
     public FragmentDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adContainer, AppCompatImageButton infoButton, RecyclerView recyclerView) {
+        , FrameLayout adContainer, AppCompatImageButton backButton, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
-        this.infoButton = infoButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 }

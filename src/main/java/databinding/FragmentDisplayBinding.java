@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentDisplayBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
-    public final AppCompatImageButton infoButton;
+    public final AppCompatImageButton backButton;
     public final RecyclerView recyclerView;
 
     public FragmentDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adContainer, AppCompatImageButton infoButton, AppCompatImageView imageView, RecyclerView recyclerView) {
+        , FrameLayout adContainer, AppCompatImageButton backButton, AppCompatImageView imageView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
-        this.infoButton = infoButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentSystemBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
-    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton backButton;
     public final RecyclerView recyclerView;
 
     public FragmentSystemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adContainer, AppCompatImageButton actionButton, RecyclerView recyclerView) {
+        , FrameLayout adContainer, AppCompatImageButton backButton, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
-        this.actionButton = actionButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 }

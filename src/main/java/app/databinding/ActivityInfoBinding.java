@@ -16,7 +16,7 @@ import databinding.FragmentDisplayBinding;
 public abstract class ActivityInfoBinding extends FragmentDisplayBinding {
 
     public ActivityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adContainer, AppCompatImageButton infoButton, AppCompatImageView imageView, RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount, adContainer, infoButton, imageView, recyclerView);
+        , FrameLayout adContainer, AppCompatImageButton backButton, AppCompatImageView imageView, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount, adContainer, backButton, imageView, recyclerView);
     }
 }

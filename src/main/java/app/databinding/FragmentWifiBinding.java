@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentWifiBinding extends ViewDataBinding {
     public final FrameLayout adViewContainer;
-    public final AppCompatImageButton btmNav;
+    public final AppCompatImageButton backButton;
     public final RecyclerView wifiView;
 
     public FragmentWifiBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adViewContainer, AppCompatImageButton btmNav, RecyclerView wifiView) {
+        , FrameLayout adViewContainer, AppCompatImageButton backButton, RecyclerView wifiView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adViewContainer = adViewContainer;
-        this.btmNav = btmNav;
+        this.backButton = backButton;
         this.wifiView = wifiView;
     }
 }

@@ -142,7 +142,7 @@ public final class MainFragment
     // Observers are tied to the view lifecycle, so they are dropped in onDestroyView and each
     // onViewCreated adds fresh ones without duplicates.
     getMemoryViewModel().memoryInfo.observe(getViewLifecycleOwner(), new MemoryUsageObserver(mainBinding.memoryLayout, this));
-    getMemoryViewModel().storageInfo.observe(getViewLifecycleOwner(), new MemoryDetailObserver(mainBinding.memoryLayout, this));
+    getMemoryViewModel().storageInfo.observe(getViewLifecycleOwner(), new StorageUsageObserver(mainBinding.memoryLayout, this));
     getMainViewModel().items.observe(getViewLifecycleOwner(), new Observer<List>()
     {
       @Override

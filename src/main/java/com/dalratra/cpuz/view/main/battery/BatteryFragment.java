@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ui.AdInfoAdapter;
 import com.google.android.gms.ads.AdView;
-import app.battery.BatteryInfoContinuation;
+import app.battery.BatteryInfoCoroutine;
 import app.ui.fragment.ClickListener;
 import app.ui.fragment.HiltBaseFragment;
 import databinding.FragmentBatteryBinding;
@@ -62,7 +62,7 @@ public final class BatteryFragment extends HiltBaseFragment {
                 // view model scope, not the view's.
                 if (intent != null) {
                     BatteryViewModel model = BatteryFragment.this.getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoContinuation(model, intent, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoCoroutine(model, intent, null));
                 }
             }
         };
@@ -116,7 +116,7 @@ public final class BatteryFragment extends HiltBaseFragment {
         binding.adContainer.removeAllViews();
         binding.adContainer.addView(this.adView);
         this.adsManager.loadBannerAd(this.adView);
-        binding.detailsButton.setOnClickListener(new ClickListener(this));
+        binding.backButton.setOnClickListener(new ClickListener(this));
         // Tied to the view lifecycle, so this observer goes away with the view and is not doubled
         // when the view is rebuilt. Null emissions leave the list unchanged.
         this.getViewModel().items.observe(this.getViewLifecycleOwner(), new Observer() {

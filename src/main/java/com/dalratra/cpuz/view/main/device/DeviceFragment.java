@@ -93,7 +93,7 @@ public final class DeviceFragment extends BaseDeviceFragment {
         // adsManager is not assigned in this class and must be set before the view is created.
         adsManager.loadBannerAd(adView);
 
-        fragmentDeviceBinding.infoButton.setOnClickListener(new ClickListener(this));
+        fragmentDeviceBinding.backButton.setOnClickListener(new ClickListener(this));
         // Bound to the view lifecycle, so updates stop when the view is destroyed and observers do
         // not pile up across recreations.
         getViewModel().items.observe(this.getViewLifecycleOwner(), new Observer<List>() {

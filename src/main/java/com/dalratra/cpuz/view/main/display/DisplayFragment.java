@@ -95,7 +95,7 @@ public final class DisplayFragment extends BaseDisplayFragment {
         // adsManager is not assigned in this class and must be set before this point.
         adsManager.loadBannerAd(adView);
 
-        infoBinding.infoButton.setOnClickListener(new ClickListener(this));
+        infoBinding.backButton.setOnClickListener(new ClickListener(this));
         // Bound to the view lifecycle so no stale or duplicate observers remain after recreation.
         getViewModel().items.observe(this.getViewLifecycleOwner(), new Observer<List>() {
             @Override

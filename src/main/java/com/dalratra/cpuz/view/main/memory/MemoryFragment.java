@@ -16,7 +16,7 @@ import app.ui.fragment.ClickListener;
 import ui.hilt.HiltBaseFragment;
 
 import com.dalratra.cpuz.R;
-import com.dalratra.cpuz.view.main.MemoryDetailObserver;
+import com.dalratra.cpuz.view.main.StorageUsageObserver;
 import com.dalratra.cpuz.view.main.MemoryFactoryProvider;
 import com.dalratra.cpuz.view.main.MemoryOwnerProvider;
 import com.dalratra.cpuz.view.main.MemoryRefreshRunnable;
@@ -87,7 +87,7 @@ public final class MemoryFragment
     this.adsManager.loadNativeAd(AdManager.AdSize.Small, memoryBinding.adUnifiedContainer, new AdLoadedCallback());
     memoryBinding.backButton.setOnClickListener(new ClickListener(this));
     getViewModel().memoryInfo.observe(getViewLifecycleOwner(), new MemoryUsageObserver(memoryBinding.memoryLayout, this));
-    getViewModel().storageInfo.observe(getViewLifecycleOwner(), new MemoryDetailObserver(memoryBinding.memoryLayout, this));
+    getViewModel().storageInfo.observe(getViewLifecycleOwner(), new StorageUsageObserver(memoryBinding.memoryLayout, this));
   }
   
   @Override

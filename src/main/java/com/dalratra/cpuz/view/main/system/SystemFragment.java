@@ -180,7 +180,7 @@ public final class SystemFragment extends BaseFragment {
         }
         adsManager.loadBannerAd(loadedView);
 
-        binding.actionButton.setOnClickListener(new ClickListener(this));
+        binding.backButton.setOnClickListener(new ClickListener(this));
 
         LiveData liveData = getSystemViewModel().items;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

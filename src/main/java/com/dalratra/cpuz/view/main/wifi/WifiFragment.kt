@@ -108,7 +108,7 @@ class WifiFragment : WifiFragmentBase<ResultViewModel>() {
             addView(adView)
         }
         adsManager.loadBannerAd(adView)
-        binding.btmNav.apply {
+        binding.backButton.apply {
             setOnClickListener(ClickListener(this@WifiFragment))
         }
         // Tying the observer to viewLifecycleOwner removes it when the view is destroyed, so

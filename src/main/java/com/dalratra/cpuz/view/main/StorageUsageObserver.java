@@ -12,13 +12,13 @@ import com.dalratra.cpuz.R;
  * Writes storage usage into the memory layout. Null values are ignored. A null percent leaves the
  * old percent text while the stats still update.
  */
-public final class MemoryDetailObserver<T>
+public final class StorageUsageObserver<T>
   implements Observer<T>
 {
   public final RamStorageBinding memoryLayout;
   public final Fragment fragment;
   
-  public MemoryDetailObserver(RamStorageBinding memoryLayout, Fragment fragment)
+  public StorageUsageObserver(RamStorageBinding memoryLayout, Fragment fragment)
   {
     this.memoryLayout = memoryLayout;
     this.fragment = fragment;

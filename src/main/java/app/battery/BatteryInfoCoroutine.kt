@@ -18,7 +18,7 @@ suspend fun BatteryViewModel.loadBatteryInfo(intent: Intent) {
  * The coroutine block BatteryFragment launches for each battery broadcast: it runs loadBatteryInfo
  * above. completion is the slot a compiled suspend lambda takes; launch supplies the real one.
  */
-class BatteryInfoContinuation(
+class BatteryInfoCoroutine(
     private val model: BatteryViewModel,
     private val intent: Intent,
     completion: Continuation<*>?
