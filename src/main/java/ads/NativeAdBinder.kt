@@ -19,10 +19,8 @@ class NativeAdBinder(val adHolder: NativeAd.OnNativeAdLoadedListener) {
         // NativeAdLoadedListener. Any other holder throws ClassCastException here.
         adHolder as NativeAdLoadedListener
 
-        val adData = nativeAd
-
         // The callback gets the ad before any view is inflated or populated.
-        adHolder.callback(adData)
+        adHolder.callback(nativeAd)
 
         // Any size other than Large or Small uses the large layout.
         val adView = when {
@@ -46,66 +44,66 @@ class NativeAdBinder(val adHolder: NativeAd.OnNativeAdLoadedListener) {
             storeView = findViewById(R.id.ad_store)
             advertiserView = findViewById(R.id.ad_advertiser)
 
-            (headlineView as TextView).text = adData.headline
-            adData.mediaContent?.let { mediaView?.setMediaContent(it) }
+            (headlineView as TextView).text = nativeAd.headline
+            nativeAd.mediaContent?.let { mediaView?.setMediaContent(it) }
 
             // Optional assets: hide the view when the asset is missing.
-            if (adData.body == null) {
+            if (nativeAd.body == null) {
                 // INVISIBLE keeps the view's space in the layout. The icon alone uses GONE, so its
                 // space collapses.
                 bodyView?.visibility = View.INVISIBLE
             } else {
                 bodyView?.visibility = View.VISIBLE
-                (bodyView as TextView).text = adData.body
+                (bodyView as TextView).text = nativeAd.body
             }
 
-            if (adData.callToAction == null) {
+            if (nativeAd.callToAction == null) {
                 callToActionView?.visibility = View.INVISIBLE
             } else {
                 callToActionView?.visibility = View.VISIBLE
-                (callToActionView as Button).text = adData.callToAction
+                (callToActionView as Button).text = nativeAd.callToAction
             }
 
-            if (adData.icon == null) {
+            if (nativeAd.icon == null) {
                 iconView?.visibility = View.GONE
             } else {
-                (iconView as ImageView).setImageDrawable(adData.icon?.drawable)
+                (iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
                 iconView?.visibility = View.VISIBLE
             }
 
-            if (adData.price == null) {
+            if (nativeAd.price == null) {
                 priceView?.visibility = View.INVISIBLE
             } else {
                 priceView?.visibility = View.VISIBLE
-                (priceView as TextView).text = adData.price
+                (priceView as TextView).text = nativeAd.price
             }
 
-            if (adData.store == null) {
+            if (nativeAd.store == null) {
                 storeView?.visibility = View.INVISIBLE
             } else {
                 storeView?.visibility = View.VISIBLE
-                (storeView as TextView).text = adData.store
+                (storeView as TextView).text = nativeAd.store
             }
 
-            if (adData.starRating == null) {
+            if (nativeAd.starRating == null) {
                 starRatingView?.visibility = View.INVISIBLE
             } else {
-                (starRatingView as RatingBar).rating = adData.starRating!!.toFloat()
+                (starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
                 // The rating is set before the view is made visible. The icon and advertiser
                 // follow the same order.
                 starRatingView?.visibility = View.VISIBLE
             }
 
-            if (adData.advertiser == null) {
+            if (nativeAd.advertiser == null) {
                 advertiserView?.visibility = View.INVISIBLE
             } else {
-                (advertiserView as TextView).text = adData.advertiser
+                (advertiserView as TextView).text = nativeAd.advertiser
                 advertiserView?.visibility = View.VISIBLE
             }
 
             // This method tells the Google Mobile Ads SDK that you have finished populating your
             // ad view with this native ad.
-            setNativeAd(adData)
+            setNativeAd(nativeAd)
         }
         // Clearing first means the container only ever holds the newest ad view.
         adHolder.adContainer.removeAllViews()

@@ -27,13 +27,13 @@ public abstract class BindingListAdapter<B extends ViewDataBinding, T, VH extend
 
     @Override
     // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the row view itself. Attaching it here
         // would give the view a parent twice.
-        ViewDataBinding bind = DataBindingUtil.inflate(getInflater(), getLayoutId(viewType), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(bind, "inflate(getInflater(), g…viewType), parent, false)");
-        return wrapBinding((B) bind);
+        B binding = DataBindingUtil.inflate(getInflater(), getLayoutId(viewType), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(getInflater(), g…viewType), parent, false)");
+        return wrapBinding(binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
     public abstract void bind(int position);
 
-    public BindingViewHolder(B b) {
-        super(b.getRoot());
+    public BindingViewHolder(B binding) {
+        super(binding.getRoot());
     }
 }

@@ -40,7 +40,7 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
     }
 
     /**
-     * b matches rows by key, so two items with equal keys count as the same row.
+     * areItemsTheSame matches rows by key, so two items with equal keys count as the same row.
      */
     public static final class InfoDiffCallback extends DiffUtil.ItemCallback {
         @Override
@@ -63,20 +63,20 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
     }
 
     @Override
-    public BindingViewHolder<ViewDataBinding> wrapBinding(ViewDataBinding viewDataBinding) {
+    public BindingViewHolder<ViewDataBinding> wrapBinding(ViewDataBinding binding) {
         // The holder is chosen by binding class, which follows from the layout picked in
         // getLayoutId.
-        return viewDataBinding instanceof ItemAdUnifiedBinding
-                ? (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new AdViewHolder((ItemAdUnifiedBinding) viewDataBinding)
-                : (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new InfoViewHolder((ItemInfoBinding) viewDataBinding);
+        return binding instanceof ItemAdUnifiedBinding
+                ? (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new AdViewHolder((ItemAdUnifiedBinding) binding)
+                : (BindingViewHolder<ViewDataBinding>) (BindingViewHolder) new InfoViewHolder((ItemInfoBinding) binding);
     }
 
     @Override
     public void bindHolder(BindingViewHolder<ViewDataBinding> holder) {
         if ((Object) holder instanceof InfoViewHolder) {
-            ItemInfoBinding itemInfoBinding = ((InfoViewHolder) (Object) holder).binding;
-            itemInfoBinding.titleView.setText((CharSequence) null);
-            itemInfoBinding.valueView.setText((CharSequence) null);
+            ItemInfoBinding binding = ((InfoViewHolder) (Object) holder).binding;
+            binding.titleView.setText((CharSequence) null);
+            binding.valueView.setText((CharSequence) null);
         } else if ((Object) holder instanceof AdViewHolder) {
             // The container is emptied and the held ad released with destroy().
             AdViewHolder adViewHolder = (AdViewHolder) (Object) holder;
@@ -119,37 +119,32 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
 
         @Override
         public void bind(int position) {
-            ItemAdUnifiedBinding binding = this.binding;
-            AdInfoAdapter adInfoAdapter = AdInfoAdapter.this;
             // Only a value of exactly "small" gives the small size. Any other value, including
             // null, gives the large size.
             AdManager.AdSize adSize = AdManager.AdSize.Small;
-            if (!Intrinsics.areEqual(((ItemInfo) adInfoAdapter.getCurrentList().get(position)).value, "small")) {
+            if (!Intrinsics.areEqual(((ItemInfo) getCurrentList().get(position)).value, "small")) {
                 adSize = AdManager.AdSize.Large;
             }
-            AdManager adManager = adInfoAdapter.adsManager;
-            FrameLayout frameLayout = binding.adUnifiedContainer;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "adUnifiedContainer");
+            FrameLayout adContainer = binding.adUnifiedContainer;
+            Intrinsics.checkNotNullExpressionValue(adContainer, "adUnifiedContainer");
             // Every bind starts a new load, and NativeAdCallback swaps in the result when it
             // arrives.
-            adManager.loadNativeAd(adSize, frameLayout, new NativeAdCallback());
+            adsManager.loadNativeAd(adSize, adContainer, new NativeAdCallback());
         }
     }
 
     public final class InfoViewHolder extends BindingViewHolder<ItemInfoBinding> {
         public final ItemInfoBinding binding;
 
-        public InfoViewHolder(ItemInfoBinding itemInfoBinding) {
-            super(itemInfoBinding);
-            this.binding = itemInfoBinding;
+        public InfoViewHolder(ItemInfoBinding binding) {
+            super(binding);
+            this.binding = binding;
         }
 
         @Override
         public void bind(int position) {
-            ItemInfoBinding itemInfoBinding = this.binding;
-            AdInfoAdapter adInfoAdapter = AdInfoAdapter.this;
-            itemInfoBinding.setInfo((ItemInfo) adInfoAdapter.getCurrentList().get(position));
-            itemInfoBinding.executePendingBindings();
+            binding.setInfo((ItemInfo) getCurrentList().get(position));
+            binding.executePendingBindings();
         }
     }
 
@@ -160,8 +155,8 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
 
     @Override
     public LayoutInflater getInflater() {
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
-        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
-        return layoutInflaterFrom;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
+        return inflater;
     }
 }

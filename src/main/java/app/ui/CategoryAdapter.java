@@ -82,11 +82,9 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
 
         @Override
         public void bind(int position) {
-            ItemCategoryBinding binding = this.binding;
-            CategoryAdapter categoryAdapter = CategoryAdapter.this;
             // The click listener captures this category, so a click reports the item bound here,
             // not whatever sits at that position later.
-            Category category = (Category) categoryAdapter.getCurrentList().get(position);
+            Category category = (Category) getCurrentList().get(position);
             binding.setCategory(category);
             binding.executePendingBindings();
             CardView cardView = binding.cardView;
@@ -94,16 +92,16 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
             Category boundCategory = binding.category;
             // With no bound category, -1 is passed in place of a color resource id.
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, boundCategory == null ? -1 : boundCategory.colorResId));
-            cardView.setOnClickListener(new ClickListener(categoryAdapter, category));
+            cardView.setOnClickListener(new ClickListener(CategoryAdapter.this, category));
         }
     }
 
     @Override
     public LayoutInflater getInflater() {
         // The inflater comes from the adapter's context rather than the parent view's.
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
-        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
-        return layoutInflaterFrom;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
+        return inflater;
     }
 
     @Override
