@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * BaseNetworkActivity.
  */
 public abstract class ObservingFragment extends Fragment {
-    public BaseNetworkActivity listener;
+    public BaseNetworkActivity hostActivity;
 
     public abstract ResultViewModel getViewModel();
 
@@ -29,23 +29,22 @@ public abstract class ObservingFragment extends Fragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // listener stays null when the host is not a BaseNetworkActivity, and every later use
+        // hostActivity stays null when the host is not a BaseNetworkActivity, and every later use
         // checks for that.
         if (context instanceof BaseNetworkActivity) {
-            this.listener = (BaseNetworkActivity) context;
+            this.hostActivity = (BaseNetworkActivity) context;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseNetworkActivity baseNetworkActivity = this.listener;
-        if (baseNetworkActivity != null) {
+        if (hostActivity != null) {
             // Hides a soft keyboard left open by whichever view had focus before this fragment's
             // view appeared.
-            View currentFocus = baseNetworkActivity.getCurrentFocus();
+            View currentFocus = hostActivity.getCurrentFocus();
             if (currentFocus != null) {
-                InputMethodManager inputMethodManager = baseNetworkActivity.inputMethodManager;
+                InputMethodManager inputMethodManager = hostActivity.inputMethodManager;
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getApplicationWindowToken(), 0);
                 } else {
@@ -58,41 +57,38 @@ public abstract class ObservingFragment extends Fragment {
         }
         ResultViewModel viewModel = getViewModel();
         if (viewModel != null) {
-            LiveData liveData = viewModel.loading;
+            LiveData loadingData = viewModel.loading;
             // The view lifecycle owner drops these observers when the view is destroyed, so a
             // recreated view does not register them twice.
-            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            liveData.observe(viewLifecycleOwner, new Observer() {
+            LifecycleOwner loadingOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(loadingOwner, "viewLifecycleOwner");
+            loadingData.observe(loadingOwner, new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public final void onChanged(Object obj) {
-                    Boolean bool = (Boolean) obj;
+                    Boolean loading = (Boolean) obj;
                     // A null loading value is ignored rather than treated as false.
-                    if (bool != null) {
-                        boolean booleanValue = bool.booleanValue();
-                        BaseNetworkActivity baseNetworkActivity2 = ObservingFragment.this.listener;
-                        if (baseNetworkActivity2 != null) {
-                            baseNetworkActivity2.setProgressVisible(booleanValue);
+                    if (loading != null) {
+                        boolean booleanValue = loading.booleanValue();
+                        if (hostActivity != null) {
+                            hostActivity.setProgressVisible(booleanValue);
                         }
                     }
                 }
             });
-            LiveData liveData2 = viewModel.error;
-            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-            liveData2.observe(viewLifecycleOwner2, new Observer() {
+            LiveData errorData = viewModel.error;
+            LifecycleOwner errorOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(errorOwner, "viewLifecycleOwner");
+            errorData.observe(errorOwner, new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public final void onChanged(Object obj) {
-                    Exception exc = (Exception) obj;
+                    Exception exception = (Exception) obj;
                     // A null error shows nothing, so null can be posted without the activity
                     // reporting it.
-                    if (exc != null) {
-                        ObservingFragment observingFragment = ObservingFragment.this;
-                        Objects.requireNonNull(observingFragment);
-                        Intrinsics.checkNotNullParameter(exc, "exception");
-                        BaseNetworkActivity baseNetworkActivity2 = observingFragment.listener;
-                        if (baseNetworkActivity2 != null) {
-                            baseNetworkActivity2.showError(exc);
+                    if (exception != null) {
+                        Objects.requireNonNull(ObservingFragment.this);
+                        Intrinsics.checkNotNullParameter(exception, "exception");
+                        if (hostActivity != null) {
+                            hostActivity.showError(exception);
                         }
                     }
                 }

@@ -162,7 +162,7 @@ public final class ClickListener implements View.OnClickListener {
                         // If no app can take the intent, the notice is shown only when the
                         // fragment has a base activity. Otherwise nothing is shown.
                         String error = fragment.getString(R.string.no_email_app_installed);
-                        BaseNetworkActivity activity = fragment.listener;
+                        BaseNetworkActivity activity = fragment.hostActivity;
                         if (activity != null) {
                             activity.showMessage(error);
                         }
