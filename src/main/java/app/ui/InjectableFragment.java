@@ -22,13 +22,12 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
-    public boolean isLegacyContext;
+    public boolean getContextFixDisabled;
     public final Object lock = new Object();
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         if (contextWrapper != null) {
             if (FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -41,8 +40,8 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rewrapped so views inflated here get the fragment-scoped context.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -60,14 +59,13 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
     }
 
     /**
-     * The wrapper is built only once and reused afterwards. isLegacyContext is recorded at the
+     * The wrapper is built only once and reused afterwards. getContextFixDisabled is recorded at the
      * same moment.
      */
     public final void initContextIfNeeded() {
         if (this.contextWrapper == null) {
-            Context contextSuper = super.getContext();
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(contextSuper, this);
-            this.isLegacyContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +95,7 @@ public abstract class InjectableFragment extends ObservingFragment implements Ge
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !this.isLegacyContext) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initContextIfNeeded();

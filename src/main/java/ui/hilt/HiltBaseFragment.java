@@ -27,12 +27,11 @@ public abstract class HiltBaseFragment extends ObservingFragment implements Gene
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean isHiltContext;
+    public boolean getContextFixDisabled;
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper made for one activity must not be reused with another, so reattaching to a
         // different activity fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -41,10 +40,10 @@ public abstract class HiltBaseFragment extends ObservingFragment implements Gene
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to it, so Hilt can inject into them.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -66,7 +65,7 @@ public abstract class HiltBaseFragment extends ObservingFragment implements Gene
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the getContext fix is disabled. getContext uses this to decide what
             // to return once super.getContext() is null.
-            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class HiltBaseFragment extends ObservingFragment implements Gene
     public Context getContext() {
         // With no base context, this returns null unless the fix is disabled. In that case the
         // existing wrapper is returned.
-        if (super.getContext() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();

@@ -26,14 +26,14 @@ abstract public class HiltBaseFragment extends ObservingFragment implements Gene
     public final Object componentLock = new Object();
 
     public ContextWrapper contextWrapper;
-    public boolean disableGetContext;
+    public boolean getContextFixDisabled;
     public boolean injected = false;
 
     @Override
     public Context getContext() {
         // super.getContext() is null before attach. null is returned then, unless the context fix
         // is disabled; in that case the cached wrapper is returned.
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initContextWrapper();
@@ -90,7 +90,7 @@ abstract public class HiltBaseFragment extends ObservingFragment implements Gene
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -33,17 +33,16 @@ public abstract class InjectedFragment extends ObservingFragment implements Gene
     public final Object componentManagerLock = new Object();
 
     public ContextWrapper componentContext;
-    public boolean useParentContext;
+    public boolean getContextFixDisabled;
     public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
         // The check passes when no context has been built yet or when the stored one resolves to
         // this same activity. Per the message, the fragment must not be retained across
         // activities.
-        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -56,8 +55,8 @@ public abstract class InjectedFragment extends ObservingFragment implements Gene
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater super_ = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super_, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,7 +81,7 @@ public abstract class InjectedFragment extends ObservingFragment implements Gene
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,9 +100,9 @@ public abstract class InjectedFragment extends ObservingFragment implements Gene
 
     @Override
     public Context getContext() {
-        // Returns null only when super.getContext() is null and useParentContext is false. Otherwise the
+        // Returns null only when super.getContext() is null and getContextFixDisabled is false. Otherwise the
         // wrapped context is built on demand.
-        if (super.getContext() == null && !this.useParentContext) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initializeComponentContext();
