@@ -11,25 +11,23 @@ public final class ToggleRunnable implements Runnable {
     public final int mode;
     public final BaseNetworkActivity owner;
 
-    public ToggleRunnable(BaseNetworkActivity baseNetworkActivity, int mode) {
+    public ToggleRunnable(BaseNetworkActivity owner, int mode) {
         this.mode = mode;
-        this.owner = baseNetworkActivity;
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
             case 0:
-                BaseNetworkActivity baseNetworkActivity = this.owner;
                 // Throws if owner is null, so the runnable fails rather than silently dropping the
                 // change.
-                Intrinsics.checkNotNullParameter(baseNetworkActivity, "this$0");
-                baseNetworkActivity.onConnectionChanged(false);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.onConnectionChanged(false);
                 return;
             default:
-                BaseNetworkActivity baseNetworkActivity2 = this.owner;
-                Intrinsics.checkNotNullParameter(baseNetworkActivity2, "this$0");
-                baseNetworkActivity2.onConnectionChanged(true);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.onConnectionChanged(true);
                 return;
         }
     }

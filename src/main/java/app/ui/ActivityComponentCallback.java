@@ -9,16 +9,15 @@ import com.dalratra.cpuz.view.main.MainActivity;
 public class ActivityComponentCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
-    public ActivityComponentCallback(InjectableActivity injectableActivity) {
-        this.activity = injectableActivity;
+    public ActivityComponentCallback(InjectableActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        InjectableActivity injectableActivity = this.activity;
-        if (!injectableActivity.injected) {
-            injectableActivity.injected = true;
-            ((MainInjector) injectableActivity.generatedComponent()).inject((MainActivity) injectableActivity);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
 }

@@ -45,9 +45,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object second = this.second;
-        Object first = this.first;
         // Each cast relies on type matching the constructor that stored first and second. Type 2
         // is handled by default.
         switch (type) {

@@ -7,13 +7,12 @@ import com.google.android.ump.FormError;
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
-    public ConsentFormDismissedListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ConsentFormDismissedListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity activity = this.activity;
         activity.onConsentFormClosed();
     }
 }

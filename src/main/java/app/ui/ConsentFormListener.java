@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentFormListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
 
-    public ConsentFormListener(MainActivity mainActivity, int variant) {
-        this.activity = mainActivity;
+    public ConsentFormListener(MainActivity activity, int variant) {
+        this.activity = activity;
     }
 
     /**
@@ -31,7 +31,6 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        MainActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
         ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
@@ -40,7 +39,7 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
         }
         // The form is shown only when the stored consent_status is 2. A missing value reads as 0
         // and skips the form.
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentFormDismissedListener dismissListener = new ConsentFormDismissedListener(activity);
             // Showing the form must happen on the main thread; any other thread throws.
             if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -13,23 +13,21 @@ public final class NavClickListener implements View.OnClickListener {
     public final int type;
     public final MainFragment fragment;
 
-    public NavClickListener(MainFragment mainFragment, int type) {
+    public NavClickListener(MainFragment fragment, int type) {
         this.type = type;
-        this.fragment = mainFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         // Both branches navigate from main to the memory destination. The navigation controller is
         // looked up from the fragment on every click.
-        int type = this.type;
-        MainFragment mainFragment = this.fragment;
         switch (type) {
             case 0:
-                NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
+                NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
                 break;
             default:
-                NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
+                NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_dest_main_to_dest_memory));
                 break;
         }
     }

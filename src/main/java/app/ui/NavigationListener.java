@@ -13,13 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
-    public NavigationListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public NavigationListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-        MainActivity activity = this.activity;
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean topLevel;
         // These four destinations count as top level. Any other destination, including one added

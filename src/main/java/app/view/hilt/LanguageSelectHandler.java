@@ -21,9 +21,9 @@ import kotlin.Unit;
 public final class LanguageSelectHandler extends Lambda implements Function1 {
 	public final LanguagesFragment fragment;
 
-	public LanguageSelectHandler(LanguagesFragment languagesFragment) {
+	public LanguageSelectHandler(LanguagesFragment fragment) {
 		super(1);
-		this.fragment = languagesFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -31,17 +31,15 @@ public final class LanguageSelectHandler extends Lambda implements Function1 {
 		// An argument that is not a Language throws ClassCastException here.
 		Language lang = (Language) obj;
 		Intrinsics.checkNotNullParameter(lang, "it");
-		LanguagesFragment fragment = this.fragment;
-		int defaultArg = LanguagesFragment.DEFAULT_ARG;
-		SettingsViewModel vm = fragment.getSettingsViewModel();
-		Objects.requireNonNull(vm);
+		SettingsViewModel viewModel = fragment.getSettingsViewModel();
+		Objects.requireNonNull(viewModel);
 		Intrinsics.checkNotNullParameter(lang, "lang");
 		// Choosing the language already in use does nothing, which avoids a needless recreate.
-		if (!vm.repository.isLanguageSelected(lang)) {
-			SettingsViewModel vm2 = this.fragment.getSettingsViewModel();
-			Objects.requireNonNull(vm2);
+		if (!viewModel.repository.isLanguageSelected(lang)) {
+			SettingsViewModel viewModelToUpdate = this.fragment.getSettingsViewModel();
+			Objects.requireNonNull(viewModelToUpdate);
 			Intrinsics.checkNotNullParameter(lang, "selectedLanguage");
-			vm2.repository.setLanguage(lang);
+			viewModelToUpdate.repository.setLanguage(lang);
 			Activity activity = this.fragment.getActivity();
 			// When getActivity() gives null the language is still saved, but nothing is recreated.
 			if (activity != null) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -55,18 +54,15 @@ public final class MainActivity extends InjectableActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
-        this.binding = (ActivityMainBinding) binding;
-
-        final MainActivity activity = this;
         final View view;
         // requireViewById exists only from API 28; older versions use findViewById with an
         // explicit null check that throws the same kind of exception.
         if (Build.VERSION.SDK_INT >= 28) {
-            view = activity.requireViewById(R.id.nav_host_main);
+            view = requireViewById(R.id.nav_host_main);
         } else {
-            view = activity.findViewById(R.id.nav_host_main);
+            view = findViewById(R.id.nav_host_main);
             if (view == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
@@ -75,20 +71,19 @@ public final class MainActivity extends InjectableActivity {
         // NavController, so the closest host wins.
         final NavController controller = Navigation.findNavController(view);
         if (controller == null) {
-            throw new IllegalStateException("Activity " + activity
-                    + " does not have a NavController set on 2131296651");
+            throw new IllegalStateException("Activity " + this
+                    + " does not have a NavController set on " + R.id.nav_host_main);
         } else {
             this.navController = controller;
         }
 
         final BottomNavigationView navigation = this.binding.bottomNavMain;
-        NavController controllernav = this.navController != null ? this.navController : null;
-        if (controllernav == null) {
+        if (navController == null) {
             throw null;
         }
         // Bottom bar selections drive navigation, while the destination listener below keeps the
         // selected item in step with the current destination; setupWithNavController adds both.
-        NavigationUI.setupWithNavController(navigation, controllernav);
+        NavigationUI.setupWithNavController(navigation, navController);
 
         // The same navListener instance is removed in onDestroy, which is why it is a final field.
         this.navController.addOnDestinationChangedListener(navListener);
@@ -106,21 +101,19 @@ public final class MainActivity extends InjectableActivity {
         this.consentInformation = consentInformation;
 
         ConsentFormListener listener = new ConsentFormListener(this, 0);
-        ConsentUpdateFailureHandler handler = ConsentUpdateFailureHandler.INSTANCE;
         // The second ConsentFormListener argument is 0 here and 1 in loadConsentForm.
-        consentInformation.requestConsentInfoUpdate(this, params, listener, handler);
+        consentInformation.requestConsentInfoUpdate(this, params, listener, ConsentUpdateFailureHandler.INSTANCE);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NavController controller = this.navController;
-        if (controller == null) {
+        if (navController == null) {
             throw null;
         } else {
             // Removes the listener added in onCreate so the controller stops calling into a
             // destroyed activity.
-            controller.removeOnDestinationChangedListener(this.navListener);
+            navController.removeOnDestinationChangedListener(this.navListener);
         }
     }
 
@@ -140,27 +133,25 @@ public final class MainActivity extends InjectableActivity {
     /**
      * Null leaves the current bottom bar selection unchanged.
      */
-    public final void selectNavItem(Integer v) {
-        if (v != null) {
-            int itemId = v;
-            ActivityMainBinding mainBinding = this.binding;
-            if (mainBinding == null) {
+    public final void selectNavItem(Integer navItemId) {
+        if (navItemId != null) {
+            int itemId = navItemId;
+            if (binding == null) {
                 throw null;
             } else {
-                mainBinding.bottomNavMain.setSelectedItemId(itemId);
+                binding.bottomNavMain.setSelectedItemId(itemId);
             }
         }
     }
 
     public final void loadConsentForm() {
         ConsentFormListener listener = new ConsentFormListener(this, 1);
-        ConsentFailureHandler failureHandler = ConsentFailureHandler.INSTANCE;
         // The form is built around a WebView, so loading must start on the main thread; any other
         // thread throws.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        UserMessagingPlatform.loadConsentForm(this, listener, failureHandler);
+        UserMessagingPlatform.loadConsentForm(this, listener, ConsentFailureHandler.INSTANCE);
     }
 
     /**
