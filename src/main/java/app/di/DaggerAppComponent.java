@@ -132,10 +132,10 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
    * Returned by DaggerAppComponent.retainedComponentBuilder(), a new one on every call; it carries
    * only the root component.
    */
-  public static final class ServiceBuilderImpl implements ActivityRetainedComponentBuilder {
+  public static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
     public final DaggerAppComponent component;
 
-    public ServiceBuilderImpl(
+    public ActivityRetainedBuilderImpl(
         DaggerAppComponent component) {
       this.component = component;
     }
@@ -466,7 +466,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
           : list.size() == 1 ? Collections.singleton(list.get(0))
           : Collections.unmodifiableSet(new HashSet<>(list));
       // A new builder per call; its handle stays null until assigned.
-      ViewModelLifecycleBuilder builder = new ViewModelLifecycleBuilder(component, activityRetainedImpl);
+      ViewModelBuilderImpl builder = new ViewModelBuilderImpl(component, activityRetainedImpl);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, builder);
     }
 
@@ -476,7 +476,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
      */
     @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
-      splashActivity.splashHelper = component.appPreferences.get();
+      splashActivity.preferences = component.appPreferences.get();
     }
 
     /**
@@ -555,19 +555,19 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   /**
    * Built in ActivityComponentImpl.getHiltInternalFactoryFactory(); handle starts null and is its only mutable field.
    */
-  public static final class ViewModelLifecycleBuilder implements ViewModelComponentBuilder {
+  public static final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public SavedStateHandle handle;
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
 
-    public ViewModelLifecycleBuilder(DaggerAppComponent component,
+    public ViewModelBuilderImpl(DaggerAppComponent component,
         ActivityRetainedComponentImpl activityRetainedImpl) {
       this.component = component;
       this.activityRetainedImpl = activityRetainedImpl;
     }
 
     @Override
-    public ViewModelLifecycleBuilder savedStateHandle(SavedStateHandle handle) {
+    public ViewModelBuilderImpl savedStateHandle(SavedStateHandle handle) {
       this.handle = handle;
       return this;
     }
@@ -791,7 +791,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceBuilderImpl(self);
+    return new ActivityRetainedBuilderImpl(self);
   }
 
   /**

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.state.ResultViewModel;
 
 public final class SplashActivity extends BaseActivity {
-    public AppPreferences splashHelper;
+    public AppPreferences preferences;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable openMain = new OpenMainRunnable(this);
 
