@@ -21,7 +21,7 @@ import app.more.MoreRepository;
 import app.more.MoreRepositoryImpl;
 import app.preferences.AppPreferences;
 import app.settings.SettingsRepository;
-import app.settings.SettingsRepositoryImp;
+import app.settings.SettingsRepositoryImpl;
 import app.sim.info.SimInfoRepository;
 import app.sim.info.SimInfoSource;
 import app.sysinfo.SystemInfoRepository;
@@ -98,7 +98,7 @@ import javax.inject.Provider;
  * Application-wide dependency graph together with its activity-retained, activity, fragment and
  * view model components.
  */
-public final class DaggerAppComponent extends ActivityRetainedComponentBase {
+public final class DaggerAppComponent extends SingletonComponentBase {
 
   /**
    * Returned by ActivityRetainedComponentImpl.activityComponentBuilder(). The activity field is mutable and starts null,
@@ -150,7 +150,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
    * Supplies the view model provider map for one SavedStateHandle; each instance builds its own
    * thirteen providers.
    */
-  public static final class ViewModelComponentImpl extends FragmentComponentBase {
+  public static final class ViewModelComponentImpl extends ViewModelComponentBase {
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
     /**
@@ -304,7 +304,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   /**
    * Injects the fragments of one activity; the ad adapters it builds hold that activity.
    */
-  public static final class FragmentComponentImpl extends ViewModelComponentBase {
+  public static final class FragmentComponentImpl extends FragmentComponentBase {
     public final DaggerAppComponent component;
     public final ActivityComponentImpl activityImpl;
 
@@ -424,7 +424,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   /**
    * Per-activity component; the activity is fixed at construction.
    */
-  public static final class ActivityComponentImpl extends SingletonComponent {
+  public static final class ActivityComponentImpl extends ActivityComponentBase {
     public final ActivityComponentImpl self = this;
     public final DaggerAppComponent component;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -497,7 +497,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   /**
    * Activity-retained component; holds the lifecycle provider that getActivityRetainedLifecycle() reads.
    */
-  public static final class ActivityRetainedComponentImpl extends ServiceComponentBase {
+  public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final DaggerAppComponent component;
     @SuppressWarnings("rawtypes")
@@ -641,7 +641,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
   public Provider<MoreRepository> moreRepository;
   public Provider<SensorRepositoryImpl> sensorRepositoryImpl;
   public Provider<SensorRepository> sensorRepository;
-  public Provider<SettingsRepositoryImp> settingsRepositoryImp;
+  public Provider<SettingsRepositoryImpl> settingsRepositoryImpl;
   public Provider<SettingsRepository> settingsRepository;
   public Provider<SimInfoRepository> simInfoRepository;
   public Provider<SimInfoSource> simInfoSource;
@@ -715,7 +715,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
 
         case 11:
         // Same appPreferences dependency as AdManager.
-        return (T) new SettingsRepositoryImp(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.appPreferences.get());
+        return (T) new SettingsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.appPreferences.get());
 
         case 12:
         return (T) new SimInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
@@ -773,7 +773,7 @@ public final class DaggerAppComponent extends ActivityRetainedComponentBase {
     this.sensorRepositoryImpl = sensorProvider;
     this.sensorRepository = DoubleCheck.provider(sensorProvider);
     Provider settingsProvider = new AppSwitchingProvider<>(this, 11);
-    this.settingsRepositoryImp = settingsProvider;
+    this.settingsRepositoryImpl = settingsProvider;
     this.settingsRepository = DoubleCheck.provider(settingsProvider);
     Provider simProvider = new AppSwitchingProvider<>(this, 12);
     this.simInfoRepository = simProvider;

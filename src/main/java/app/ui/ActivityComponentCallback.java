@@ -17,7 +17,7 @@ public class ActivityComponentCallback implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((MainInjector) activity.generatedComponent()).inject((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
 }

@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends ObservingFragment implements Gene
         // runs only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((MemoryFragment) this);
+            ((MemoryFragmentInjector) generatedComponent()).inject((MemoryFragment) this);
         }
     }
 

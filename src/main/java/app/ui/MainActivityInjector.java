@@ -5,6 +5,6 @@ import com.dalratra.cpuz.view.main.MainActivity;
 /**
  * Dependency injection for MainActivity, called once from ActivityComponentCallback.
  */
-public interface MainInjector {
+public interface MainActivityInjector {
     void inject(MainActivity mainActivity);
 }

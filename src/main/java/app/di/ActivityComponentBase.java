@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ui.MainInjector;
+import app.ui.MainActivityInjector;
 import app.ui.splash.SplashActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base of ActivityComponentImpl; gathers the activity-level injector interfaces.
  */
-public abstract class SingletonComponent implements ActivityComponent, MainInjector,
+public abstract class ActivityComponentBase implements ActivityComponent, MainActivityInjector,
     SplashActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -14,7 +14,7 @@ import app.model.SettingItem
 import app.preferences.AppPreferences
 import java.util.concurrent.TimeUnit
 
-class SettingsRepositoryImp(
+class SettingsRepositoryImpl(
     private val context: Context,
     private val preferences: AppPreferences
 ) : SettingsRepository {
