@@ -1,9 +1,6 @@
 package app.ui;
 
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.Window;
 
 import com.dalratra.cpuz.view.main.MainActivity;
 import com.google.android.ump.ConsentForm;

@@ -2,7 +2,6 @@ package ui.search;
 
 import android.database.Cursor;
 import android.util.Log;
-import android.view.View;
 import android.widget.Filter;
 
 import androidx.cursoradapter.widget.CursorAdapter;

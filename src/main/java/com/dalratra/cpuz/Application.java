@@ -1,12 +1,9 @@
 package com.dalratra.cpuz;
 
-import android.os.RemoteException;
-
 import app.di.BaseApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.Objects;
 
 public final class Application extends BaseApplication implements androidx.work.Configuration.Provider {
 

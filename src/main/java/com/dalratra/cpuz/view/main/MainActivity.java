@@ -2,7 +2,6 @@ package com.dalratra.cpuz.view.main;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,7 +30,6 @@ import app.state.ResultViewModel;
 
 import app.databinding.ActivityMainBinding;
 
-import java.util.Objects;
 
 /**
  * Hosts the main navigation graph and the bottom bar, and starts the user-consent update when it
