@@ -501,7 +501,7 @@ public final class DaggerAppComponent extends SingletonComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final DaggerAppComponent component;
     @SuppressWarnings("rawtypes")
-    public Provider provider;
+    public Provider retainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(DaggerAppComponent component) {
       this.component = component;
@@ -516,7 +516,7 @@ public final class DaggerAppComponent extends SingletonComponentBase {
       // getActivityRetainedLifecycle() reads through the field assigned below, never through this
       // raw provider.
       Provider lifecycleProvider = new ActivityRetainedSwitchingProvider<>(component, self, 0);
-      this.provider = DoubleCheck.provider(lifecycleProvider);
+      this.retainedLifecycleProvider = DoubleCheck.provider(lifecycleProvider);
     }
 
     /**
@@ -532,7 +532,7 @@ public final class DaggerAppComponent extends SingletonComponentBase {
      */
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return (ActivityRetainedLifecycle) provider.get();
+      return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     /**
