@@ -88,14 +88,14 @@ public final class SettingsAdapter extends BindingListAdapter<ViewDataBinding, S
         View view;
         if ((Object) bindingViewHolder instanceof SwitchViewHolder) {
             SwitchItemBinding switchItemBinding = ((SwitchViewHolder) (Object) bindingViewHolder).binding;
-            switchItemBinding.title.setText((CharSequence) null);
-            switchItemBinding.value.setText((CharSequence) null);
+            switchItemBinding.title.setText(null);
+            switchItemBinding.value.setText(null);
             switchItemBinding.switchIcon.setImageResource(R.drawable.ic_unchecked);
             view = switchItemBinding.divider;
         } else if ((Object) bindingViewHolder instanceof NotificationViewHolder) {
             ArrowItemBinding arrowItemBinding = ((NotificationViewHolder) (Object) bindingViewHolder).binding;
-            arrowItemBinding.title.setText((CharSequence) null);
-            arrowItemBinding.value.setText((CharSequence) null);
+            arrowItemBinding.title.setText(null);
+            arrowItemBinding.value.setText(null);
             view = arrowItemBinding.divider;
         } else {
             // Any holder that is neither switch nor notification is taken to be an ad holder;

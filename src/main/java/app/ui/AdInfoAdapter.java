@@ -75,8 +75,8 @@ public final class AdInfoAdapter extends BindingListAdapter<ViewDataBinding, Ite
     public void bindHolder(BindingViewHolder<ViewDataBinding> holder) {
         if ((Object) holder instanceof InfoViewHolder) {
             ItemInfoBinding binding = ((InfoViewHolder) (Object) holder).binding;
-            binding.titleView.setText((CharSequence) null);
-            binding.valueView.setText((CharSequence) null);
+            binding.titleView.setText(null);
+            binding.valueView.setText(null);
         } else if ((Object) holder instanceof AdViewHolder) {
             // The container is emptied and the held ad released with destroy().
             AdViewHolder adViewHolder = (AdViewHolder) (Object) holder;

@@ -67,7 +67,7 @@ public final class CategoryAdapter extends BindingListAdapter<ViewDataBinding, C
         // untouched.
         if ((Object) holder instanceof CategoryViewHolder) {
             ItemCategoryBinding binding = ((CategoryViewHolder) (Object) holder).binding;
-            binding.titleView.setText((CharSequence) null);
+            binding.titleView.setText(null);
             binding.iconView.setImageDrawable(null);
         }
     }
