@@ -57,7 +57,7 @@ public final class MainActivity extends InjectableActivity {
         final View view;
         // requireViewById exists only from API 28; older versions use findViewById with an
         // explicit null check that throws the same kind of exception.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.nav_host_main);
         } else {
             view = findViewById(R.id.nav_host_main);
